@@ -1,0 +1,45 @@
+package androidx.lifecycle
+
+import extras.ModelExtras
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
+import producers.ExtrasProducer
+import viewmodels.ModelProvider
+
+class d0_2(
+    h: ClassReference,
+    i: X_2,
+    j: () -> Any?,
+    k: ExtrasProducer
+) : Lazy<Any?> {
+    @JvmField var l: c0_2? = null
+    @JvmField val h: KClass<*> = h
+    @JvmField val i: () -> Any? = i
+    @JvmField val j: () -> Any? = j
+    @JvmField val k: () -> Any? = k
+
+    // Creates the view model on first access and caches it in [l]
+    override val value: Any?
+        get() {
+            var l = this.l
+
+            if (l == null) {
+                // The three producers are called only on the first access. Once l is set, later
+                // reads return it without calling them again.
+                val factory = j() as g0_2
+                val store = i() as ViewModelStore
+                val provider = ModelProvider(store, factory, k() as ModelExtras)
+                val h = this.h
+
+                l = provider.get(h.java) as c0_2
+                this.l = l
+            }
+
+            return l
+        }
+
+    /**
+     * This is true only after value has been read once.
+     */
+    override fun isInitialized(): Boolean = l != null
+}

@@ -1,0 +1,41 @@
+package app.book;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import top.fumiama.talvitix.ui.book.BookFragment;
+
+public final class BookErrorToast extends m2.g_2 implements s2.p_2 {
+   public final Exception error;
+   public final BookFragment fragment;
+
+   public BookErrorToast(BookFragment fragment, Exception error, k2.e_2 completion) {
+      super(2, completion);
+      this.fragment = fragment;
+      this.error = error;
+   }
+
+   @Override
+   public final k2.e_2 a(Object scope, k2.e_2 completion) {
+      return (k2.e_2)(new BookErrorToast(this.fragment, this.error, completion));
+   }
+
+   @Override
+   public final Object j(Object scope, Object completion) {
+      return ((BookErrorToast)this.a((B2.w_2)scope, (k2.e_2)completion)).n(i2.k_2.a);
+   }
+
+   /**
+    * Shows a long toast with the class name from t2.q_2 followed by the message. A null message
+    * appears as the text null.
+    */
+   @Override
+   public final Object n(Object result) {
+      F1.d_2.w0(result);
+      Context context = this.fragment.getContext();
+      Throwable error = (Throwable)this.error;
+      String className = t2.q_2.a(error.getClass()).b();
+      Toast.makeText(context, (CharSequence)(className + " " + error.getMessage()), 1).show();
+      return i2.k_2.a;
+   }
+}

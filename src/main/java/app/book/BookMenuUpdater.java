@@ -1,0 +1,76 @@
+package app.book;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.bookinfo.BookInfoHolder;
+
+import top.fumiama.talvitix.json.BookInfoStructure;
+import top.fumiama.talvitix.json.ComicStructure;
+import top.fumiama.talvitix.json.ValueDisplayPair;
+import top.fumiama.talvitix.ui.book.BookFragment;
+
+public final class BookMenuUpdater extends m2.g_2 implements s2.l_2 {
+   public final BookFragment fragment;
+
+   public BookMenuUpdater(BookFragment fragment, k2.e_2 completion) {
+      super(1, completion);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Builds a fresh instance for the given completion and runs it at once.
+    */
+   @Override
+   public final Object l(Object completion) {
+      return new BookMenuUpdater(this.fragment, (k2.e_2)completion).n(i2.k_2.a);
+   }
+
+   /**
+    * Sends message 10 to the fragment handler. arg1 is 1 when the loaded comic has a reclass
+    * value, and 2 otherwise, including when book info is not loaded yet. Nothing is sent while the
+    * handler is null.
+    */
+   @Override
+   public final Object n(Object result) {
+      F1.d_2.w0(result);
+      BookFragment fragment = this.fragment;
+      Handler handler = fragment.handler;
+      if (handler != null) {
+         BookInfoHolder holder = fragment.bookInfoHolder;
+         int arg = 2;
+         if (holder != null) {
+            BookInfoStructure info = holder.bookInfo;
+            ComicStructure comic;
+            if (info != null) {
+               BookInfoStructure.Results results = info.results;
+               if (results != null) {
+                  comic = results.comic;
+               } else {
+                  comic = null;
+               }
+            } else {
+               comic = null;
+            }
+
+            ValueDisplayPair reclass;
+            if (comic != null) {
+               reclass = comic.reclass;
+            } else {
+               reclass = null;
+            }
+
+            if (reclass != null) {
+               arg = 1;
+            }
+         }
+
+         Message message = handler.obtainMessage(10, arg, 0);
+         if (message != null) {
+            message.sendToTarget();
+         }
+      }
+
+      return i2.k_2.a;
+   }
+}

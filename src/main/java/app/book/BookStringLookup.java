@@ -1,0 +1,45 @@
+package app.book;
+
+import android.widget.ProgressBar;
+
+import top.fumiama.talvitix.ui.book.BookFragment;
+
+public final class BookStringLookup extends t2.i_2 implements s2.l_2 {
+   public final int kind;
+   public final BookFragment fragment;
+
+   public BookStringLookup(BookFragment fragment, int kind) {
+      super(1);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   /**
+    * Kind 0 posts the value to the cached progress bar, and skips it if that view is gone. Other
+    * kinds treat the value as a string resource id.
+    */
+   @Override
+   public final Object l(Object value) {
+      BookFragment fragment = this.fragment;
+      int id = ((Number)value).intValue();
+      int kind = this.kind;
+      String text;
+      switch (kind) {
+         case 0:
+            ProgressBar progressBar = (ProgressBar)fragment.findCachedView(2131362062);
+            if (progressBar != null) {
+               progressBar.post(new F.n_2(id, 2, progressBar));
+            }
+
+            return i2.k_2.a;
+         case 1:
+            text = fragment.getString(id);
+            F1.d_2.g("getString(it)", text);
+            return text;
+         default:
+            text = fragment.getString(id);
+            F1.d_2.g("getString(id)", text);
+            return text;
+      }
+   }
+}

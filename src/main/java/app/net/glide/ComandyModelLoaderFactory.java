@@ -1,0 +1,37 @@
+package app.net.glide;
+
+import checks.Checks;
+import model.ModelLoader;
+import model.ModelLoaderFactory;
+import model.MultiModelLoaderFactory;
+
+import top.fumiama.talvitix.net.ComandyGlideModule;
+
+/**
+ * switchId 0 builds a loader for GlideUrl models. Any other value builds one for String models.
+ */
+public final class ComandyModelLoaderFactory implements ModelLoaderFactory {
+
+    public final ComandyGlideModule module;
+
+    public final int switchId;
+
+    public ComandyModelLoaderFactory(ComandyGlideModule module, int switchId) {
+        this.switchId = switchId;
+        this.module = module;
+    }
+
+    @Override
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        // Each call returns a new loader. Every id except 0 maps to 1.
+        switch (switchId) {
+            case 0: // GlideUrl
+                Checks.checkParameter("multiFactory", multiFactory);
+                return new ComandyModelLoader(module, 0);
+            default: // String
+                Checks.checkParameter("multiFactory", multiFactory);
+                return new ComandyModelLoader(module, 1);
+        }
+    }
+
+}

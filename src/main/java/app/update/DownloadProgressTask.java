@@ -1,0 +1,66 @@
+package app.update;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.async.HostActivity;
+
+import runtime.Intrinsics;
+
+import lifecycles.LifecycleScopes;
+
+import dialogs.DialogHelper;
+import functions.Initializer;
+import lambdas.Lambda;
+import soltenia.UnitValue;
+import transport.Connection;
+
+/**
+ * Opens the download progress dialog and starts the download coroutine in the activity's lifecycle
+ * scope.
+ */
+public final class DownloadProgressTask extends Lambda implements Initializer {
+   public final String downloadUrl;
+   public final DialogHelper dialogHelper;
+   public final View progressBar;
+   public final Connection session;
+   public final ProgressBarUpdater progressUpdater;
+   public final HostActivity activity;
+   public final ChannelReader repository;
+
+   public DownloadProgressTask(
+      DialogHelper dialogHelper,
+      View progressBar,
+      Connection session,
+      ProgressBarUpdater progressUpdater,
+      HostActivity activity,
+      ChannelReader repository,
+      String downloadUrl
+   ) {
+      super(0);
+      this.dialogHelper = dialogHelper;
+      this.progressBar = progressBar;
+      this.session = session;
+      this.progressUpdater = progressUpdater;
+      this.activity = activity;
+      this.repository = repository;
+      this.downloadUrl = downloadUrl;
+   }
+
+   @Override
+   public final Object invoke() {
+      View progressView = this.progressBar;
+      // The progress view is required to be non-null. A null view fails here, before any dialog is
+      // created.
+      Intrinsics.checkNotNull("progressBar", progressView);
+      AlertDialog dialog = DialogHelper.createDialog(this.dialogHelper, "下载进度", progressView);
+      // The listener is attached before launch, so progress reported as soon as the download
+      // starts reaches the bar. ToastAndClearSession detaches it again.
+      this.session.progressListener = this.progressUpdater;
+      // Because the coroutine is tied to the activity's lifecycle scope, it does not outlive the
+      // activity.
+      Intrinsics.launch(LifecycleScopes.get(this.activity), null,
+         new UpdateDialogCoroutine(this.session, this.repository, this.activity, this.downloadUrl, dialog, null), 3);
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,48 @@
+package app.update;
+
+import scopes.CoroutineScope;
+import runtime.Intrinsics;
+
+import android.widget.Toast;
+
+import app.async.HostActivity;
+
+import coroutines.Continuation;
+import continuations.SuspendLambda;
+import soltenia.UnitValue;
+import functions.CoroutineBlock;
+
+/**
+ * Coroutine body that shows a short "no update" toast on the given activity. It never suspends.
+ */
+public final class NoUpdateToast extends SuspendLambda implements CoroutineBlock {
+   public final HostActivity context;
+
+   public NoUpdateToast(HostActivity context, Continuation completion) {
+      super(2, completion);
+      this.context = context;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new NoUpdateToast(this.context, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Each invocation runs on a fresh copy bound to the new completion. The body does not
+      // suspend, so unit is returned directly.
+      NoUpdateToast task = (NoUpdateToast) this.create((CoroutineScope) scope, (Continuation) completion);
+      UnitValue unit = UnitValue.INSTANCE;
+      task.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+    public final Object invokeSuspend(Object result) {
+      // If this is resumed with a failure, the failure is rethrown instead of showing the toast.
+      Intrinsics.throwOnFailure(result);
+      Toast.makeText(this.context, "无更新", 0).show();
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,78 @@
+package app.update;
+
+import scopes.CoroutineScope;
+import runtime.Intrinsics;
+
+import text.TextCodec;
+
+import arrays.ByteArrays;
+
+import coroutines.Continuation;
+import continuations.SuspendLambda;
+import soltenia.UnitValue;
+import functions.CoroutineBlock;
+import transport.Connection;
+
+/**
+ * Asks the channel for its quit text. It returns the string "null" if the connection cannot be
+ * opened, the reply is "null", the payload is empty or reading fails.
+ */
+public final class ReadQuitStringAction extends SuspendLambda implements CoroutineBlock {
+   public final ChannelReader repository;
+
+   public ReadQuitStringAction(ChannelReader repository, Continuation completion) {
+      super(2, completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new ReadQuitStringAction(this.repository, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((ReadQuitStringAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+    public final Object invokeSuspend(Object result) {
+      Intrinsics.throwOnFailure(result);
+      ChannelReader reader = this.repository;
+      Connection connection = reader.connection;
+      // If the connection cannot be opened, nothing is written and the "null" default is returned.
+      boolean open = connection.ensureOpen(0);
+      String quit = "null";
+      if (open) {
+         connection.write(reader.prefix + "get81quit");
+         // The 36 bytes that follow the request are read and discarded before the length header.
+         connection.read(36, false);
+
+         try {
+            byte[] header = connection.read(4, false);
+            if (!Intrinsics.areEqual(TextCodec.decode(header), "null")) {
+               // The 4-byte header gives the payload length. For example, a length of 12 leads to
+               // a read of 12 more bytes.
+               int length = ChannelReader.decodeLength(header);
+               byte[] payload = new byte[0];
+               if (header.length > 4) {
+                  payload = ByteArrays.concat(payload, ByteArrays.copyRange(header, 4, header.length));
+               }
+
+               byte[] data = ByteArrays.concat(payload, connection.read(length - payload.length, false));
+               if (data.length != 0) {
+                  quit = TextCodec.decode(data);
+               }
+            }
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+
+         // Once the request has been sent, the connection is closed whether the read succeeded or
+         // not.
+         connection.close();
+      }
+
+      return quit;
+   }
+}

@@ -1,0 +1,53 @@
+package app.update;
+
+import scopes.CoroutineScope;
+import runtime.Intrinsics;
+
+import text.TextCodec;
+
+import coroutines.Continuation;
+import continuations.SuspendLambda;
+import soltenia.UnitValue;
+import dialogs.DialogHelper;
+import functions.CoroutineBlock;
+
+/**
+ * Coroutine body that shows the notice message in a dialog. It has fixed title and button texts
+ * and never suspends.
+ */
+public final class ShowNoticeDialog extends SuspendLambda implements CoroutineBlock {
+   public final DialogHelper dialogHelper;
+   public final String message;
+
+   public ShowNoticeDialog(DialogHelper dialogHelper, String message, Continuation completion) {
+      super(2, completion);
+      this.dialogHelper = dialogHelper;
+      this.message = message;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new ShowNoticeDialog(this.dialogHelper, this.message, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // A new instance is bound to the given completion and run right away. The body never
+      // suspends, so unit is the result.
+      ShowNoticeDialog task = (ShowNoticeDialog) this.create((CoroutineScope) scope, (Continuation) completion);
+      UnitValue unit = UnitValue.INSTANCE;
+      task.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+    public final Object invokeSuspend(Object result) {
+      Intrinsics.throwOnFailure(result);
+      // The message is passed through formatLines with a newline separator before it is shown.
+      String formatted = TextCodec.formatLines(this.message, '\n');
+      // The final 248 selects which optional parameters take their defaults. Here those are the
+      // four trailing nulls.
+      DialogHelper.showMessage$default(this.dialogHelper, "看板", formatted, "知道了", null, null, null, null, 248);
+      return UnitValue.INSTANCE;
+   }
+}

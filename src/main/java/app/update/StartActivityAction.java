@@ -1,0 +1,49 @@
+package app.update;
+
+import scopes.CoroutineScope;
+import runtime.Intrinsics;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import coroutines.Continuation;
+import continuations.SuspendLambda;
+import soltenia.UnitValue;
+import functions.CoroutineBlock;
+
+/**
+ * Coroutine body that starts the stored intent from the stored activity. It never suspends.
+ */
+public final class StartActivityAction extends SuspendLambda implements CoroutineBlock {
+   public final Activity activity;
+   public final Intent intent;
+
+   public StartActivityAction(Activity activity, Intent intent, Continuation completion) {
+      super(2, completion);
+      this.activity = activity;
+      this.intent = intent;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new StartActivityAction(this.activity, this.intent, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // A new instance is bound to the completion and run inline. unit is returned because the
+      // body does not suspend.
+      StartActivityAction task = (StartActivityAction) this.create((CoroutineScope) scope, (Continuation) completion);
+      UnitValue unit = UnitValue.INSTANCE;
+      task.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+    public final Object invokeSuspend(Object result) {
+      // A failed resumption is rethrown before any activity is started.
+      Intrinsics.throwOnFailure(result);
+      this.activity.startActivity(this.intent);
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,51 @@
+package app.update;
+
+import scopes.CoroutineScope;
+import runtime.Intrinsics;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import coroutines.Continuation;
+import continuations.SuspendLambda;
+import soltenia.UnitValue;
+import functions.CoroutineBlock;
+import transport.Connection;
+
+/**
+ * Coroutine body that shows a toast and then detaches the progress listener from the session.
+ */
+public final class ToastAndClearSession extends SuspendLambda implements CoroutineBlock {
+    public final Context context;
+    public final Connection session;
+
+    public ToastAndClearSession(Context context, Continuation completion, Connection session) {
+        super(2, completion);
+        this.context = context;
+        this.session = session;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (new ToastAndClearSession(this.context, completion, this.session));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // A fresh instance is bound to the completion and run inline. The body never suspends.
+        ToastAndClearSession task = (ToastAndClearSession) this.create((CoroutineScope) scope, (Continuation) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Intrinsics.throwOnFailure(result);
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.context, 2132017240, 0).show();
+        // Clearing the listener stops later progress callbacks from touching the progress view.
+        this.session.progressListener = null;
+        return UnitValue.INSTANCE;
+    }
+}

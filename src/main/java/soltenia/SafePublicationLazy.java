@@ -1,0 +1,46 @@
+package soltenia;
+
+import soltenia.c_2;
+import soltenia.j_2;
+
+import s2.a_2;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class SafePublicationLazy implements c_2, Serializable {
+    // Updates the field named "i" below by reflection.
+    public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, "i");
+    public volatile a_2 initializer;
+    public volatile Object i;
+
+    @Override
+    public final Object getValue() {
+        Object obj = this.i;
+        j_2 uninitialized = j_2.a;
+        if (obj != uninitialized) {
+            return obj;
+        }
+        a_2 initializer = this.initializer;
+        // A null initializer means another thread already published a value, so fall through and
+        // read it.
+        if (initializer != null) {
+            // Several threads may each run the initializer. Only the first compareAndSet wins, and
+            // the others return the winner's value.
+            Object b = initializer.b();
+            do {
+                if (VALUE_UPDATER.compareAndSet(this, uninitialized, b)) {
+                    // Cleared only by the winning thread, after its value is stored.
+                    this.initializer = null;
+                    return b;
+                }
+            } while (VALUE_UPDATER.get(this) == uninitialized);
+        }
+        return this.i;
+    }
+
+    public final String toString() {
+        // Reports that the value is uninitialized without forcing it.
+        return this.i != j_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

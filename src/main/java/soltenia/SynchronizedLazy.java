@@ -1,0 +1,53 @@
+package soltenia;
+
+import F1.d_2;
+
+import soltenia.c_2;
+import soltenia.j_2;
+
+import s2.a_2;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy implements c_2, Serializable {
+    public a_2 initializer;
+    public final Object lock;
+    public volatile Object value;
+
+    public SynchronizedLazy(a_2 x) {
+        this.initializer = x;
+        this.value = j_2.a;
+        // Locks on the instance itself, so outside code synchronizing on this object shares the
+        // lock.
+        this.lock = this;
+    }
+
+    @Override
+    public final Object getValue() {
+        Object obj;
+        Object obj2 = this.value;
+        j_2 uninitialized = j_2.a;
+        // Fast path without locking. Because value is volatile, a published result is seen in
+        // full.
+        if (obj2 != uninitialized) {
+            return obj2;
+        }
+        synchronized (this.lock) {
+            obj = this.value;
+            // Re-checked under the lock so that only one thread runs the initializer.
+            if (obj == uninitialized) {
+                a_2 initializer = this.initializer;
+                d_2.e(initializer);
+                obj = initializer.b();
+                this.value = obj;
+                // Dropping the initializer releases whatever it captured once the value is stored.
+                this.initializer = null;
+            }
+        }
+        return obj;
+    }
+
+    public final String toString() {
+        return this.value != j_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

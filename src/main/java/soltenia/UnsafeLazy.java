@@ -1,0 +1,34 @@
+package soltenia;
+
+import F1.d_2;
+
+import soltenia.c_2;
+import soltenia.j_2;
+
+import s2.a_2;
+
+import java.io.Serializable;
+
+/**
+ * Has no lock and no volatile field, so concurrent first calls may each run the initializer.
+ */
+public final class UnsafeLazy implements c_2, Serializable {
+    public a_2 initializer;
+    public Object value;
+
+    @Override
+    public final Object getValue() {
+        if (this.value == j_2.a) {
+            a_2 initializer = this.initializer;
+            d_2.e(initializer);
+            this.value = initializer.b();
+            // A second call skips this block and never touches the cleared initializer.
+            this.initializer = null;
+        }
+        return this.value;
+    }
+
+    public final String toString() {
+        return this.value != j_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}
