@@ -14,6 +14,11 @@ public final class SafePublicationLazy implements c_2, Serializable {
     public volatile a_2 initializer;
     public volatile Object i;
 
+    public SafePublicationLazy(a_2 x) {
+        this.initializer = x;
+        this.i = j_2.a;
+    }
+
     @Override
     public final Object getValue() {
         Object obj = this.i;

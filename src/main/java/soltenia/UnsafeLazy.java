@@ -16,6 +16,11 @@ public final class UnsafeLazy implements c_2, Serializable {
     public a_2 initializer;
     public Object value;
 
+    public UnsafeLazy(a_2 x) {
+        this.initializer = x;
+        this.value = j_2.a;
+    }
+
     @Override
     public final Object getValue() {
         if (this.value == j_2.a) {

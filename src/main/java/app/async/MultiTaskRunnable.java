@@ -36,7 +36,6 @@ import home.HomePanel;
 import home.HomeViewModel;
 import refs.ValueHolder;
 import runtime.RuntimeHelpers;
-import scopes.LifecycleScopes;
 import strictmode.FragmentViolation;
 import tabs.RankTabListener;
 import viewer.PageController;
@@ -189,7 +188,7 @@ public final class MultiTaskRunnable implements Runnable {
 				}
 				final ViewMangaActivity activity = (ViewMangaActivity) controller.activityRef.get();
 				if (activity != null) {
-					RuntimeHelpers.launch(LifecycleScopes.scopeOf(activity), null, new ViewerLaunchBlock(activity, null), 3);
+					F1.d_2.Q(S2.s_2.i(activity), null, new ViewerLaunchBlock(activity, null), 3);
 				}
 			return;
 				}

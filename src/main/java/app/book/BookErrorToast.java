@@ -9,20 +9,20 @@ public final class BookErrorToast extends m2.g_2 implements s2.p_2 {
    public final Exception error;
    public final BookFragment fragment;
 
-   public BookErrorToast(BookFragment fragment, Exception error, k2.e_2 completion) {
+   public BookErrorToast(BookFragment fragment, Exception error, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
       this.error = error;
    }
 
    @Override
-   public final k2.e_2 a(Object scope, k2.e_2 completion) {
-      return (k2.e_2)(new BookErrorToast(this.fragment, this.error, completion));
+   public final kotlin.coroutines.Continuation a(Object scope, kotlin.coroutines.Continuation completion) {
+      return (kotlin.coroutines.Continuation)(new BookErrorToast(this.fragment, this.error, completion));
    }
 
    @Override
    public final Object j(Object scope, Object completion) {
-      return ((BookErrorToast)this.a((B2.w_2)scope, (k2.e_2)completion)).n(i2.k_2.a);
+      return ((BookErrorToast)this.a((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).n(i2.k_2.a);
    }
 
    /**

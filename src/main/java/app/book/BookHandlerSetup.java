@@ -8,19 +8,19 @@ import top.fumiama.talvitix.ui.book.BookFragment;
 public final class BookHandlerSetup extends m2.g_2 implements s2.p_2 {
    public final BookFragment fragment;
 
-   public BookHandlerSetup(BookFragment fragment, k2.e_2 completion) {
+   public BookHandlerSetup(BookFragment fragment, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
    }
 
    @Override
-   public final k2.e_2 a(Object scope, k2.e_2 completion) {
-      return (k2.e_2)(new BookHandlerSetup(this.fragment, completion));
+   public final kotlin.coroutines.Continuation a(Object scope, kotlin.coroutines.Continuation completion) {
+      return (kotlin.coroutines.Continuation)(new BookHandlerSetup(this.fragment, completion));
    }
 
    @Override
    public final Object j(Object scope, Object completion) {
-      return ((BookHandlerSetup)this.a((B2.w_2)scope, (k2.e_2)completion)).n(i2.k_2.a);
+      return ((BookHandlerSetup)this.a((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).n(i2.k_2.a);
    }
 
    /**

@@ -8,7 +8,7 @@ public final class BookLoadContinuation extends m2.c_2 {
    public final BookFragment fragment;
    public BookFragment savedFragment;
 
-   public BookLoadContinuation(BookFragment fragment, k2.e_2 completion) {
+   public BookLoadContinuation(BookFragment fragment, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.fragment = fragment;
    }

@@ -13,7 +13,7 @@ import top.fumiama.talvitix.ui.book.BookFragment;
 public final class BookMenuUpdater extends m2.g_2 implements s2.l_2 {
    public final BookFragment fragment;
 
-   public BookMenuUpdater(BookFragment fragment, k2.e_2 completion) {
+   public BookMenuUpdater(BookFragment fragment, kotlin.coroutines.Continuation completion) {
       super(1, completion);
       this.fragment = fragment;
    }
@@ -23,7 +23,7 @@ public final class BookMenuUpdater extends m2.g_2 implements s2.l_2 {
     */
    @Override
    public final Object l(Object completion) {
-      return new BookMenuUpdater(this.fragment, (k2.e_2)completion).n(i2.k_2.a);
+      return new BookMenuUpdater(this.fragment, (kotlin.coroutines.Continuation)completion).n(i2.k_2.a);
    }
 
    /**

@@ -2,6 +2,7 @@ package app.fragmentview
 
 import android.widget.LinearLayout
 import kotlinx.coroutines.withContext
+import top.fumiama.talvitix.R
 
 internal suspend fun inflateLayoutTask(index: Int, callback: suspend (Int) -> Unit, req: CacheReference) {
    val frag = req.fragmentRef.get() ?: return

@@ -1,6 +1,6 @@
 package app.pageload
 
-import network.ApiHolder
+import api.ApiHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,6 @@
 package app.pageload
 
-import network.ApiHolder
+import api.ApiHolder
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 

@@ -2,8 +2,8 @@ package app.update;
 
 import android.app.Activity;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for fetchUpdate. The activity is kept here across suspension.

@@ -1,6 +1,6 @@
 package app.update;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.BytesFunction;
 import functions.CoroutineBlock;
 import lambdas.FunctionReferenceBase;

@@ -7,11 +7,10 @@ import app.async.HostActivity;
 
 import runtime.Intrinsics;
 
-import lifecycles.LifecycleScopes;
 
 import dialogs.DialogHelper;
 import functions.Initializer;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import soltenia.UnitValue;
 import transport.Connection;
 
@@ -59,7 +58,7 @@ public final class DownloadProgressTask extends Lambda implements Initializer {
       this.session.progressListener = this.progressUpdater;
       // Because the coroutine is tied to the activity's lifecycle scope, it does not outlive the
       // activity.
-      Intrinsics.launch(LifecycleScopes.get(this.activity), null,
+      F1.d_2.Q(S2.s_2.i(this.activity), null,
          new UpdateDialogCoroutine(this.session, this.repository, this.activity, this.downloadUrl, dialog, null), 3);
       return UnitValue.INSTANCE;
    }

@@ -1,14 +1,14 @@
 package app.update;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Intrinsics;
 
 import android.widget.Toast;
 
 import app.async.HostActivity;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 import functions.CoroutineBlock;
 

@@ -1,14 +1,14 @@
 package app.update;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Intrinsics;
 
 import text.TextCodec;
 
 import arrays.ByteArrays;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 import functions.CoroutineBlock;
 import transport.Connection;

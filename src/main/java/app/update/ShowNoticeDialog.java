@@ -1,12 +1,12 @@
 package app.update;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Intrinsics;
 
 import text.TextCodec;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 import dialogs.DialogHelper;
 import functions.CoroutineBlock;

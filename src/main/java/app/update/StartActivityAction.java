@@ -1,13 +1,13 @@
 package app.update;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 import functions.CoroutineBlock;
 

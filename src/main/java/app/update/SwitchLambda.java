@@ -12,13 +12,13 @@ import androidx.lifecycle.k_2;
 import app.async.HostActivity;
 import app.download.worker.DownloadHandler;
 
-import soltenia.LazyValue;
+import kotlin.Lazy;
 import soltenia.UnitValue;
 
 import chapters.ChapterLoader;
 
 import functions.Initializer;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.EmptyViewModelExtras;
 import viewmodel.ViewModelExtras;
 
@@ -109,7 +109,7 @@ public final class SwitchLambda extends Lambda implements Initializer {
          }
 
          // Evaluating the lazy owner may create it on first access.
-         k0_2 storeOwner = (k0_2)((LazyValue)argument).getValue();
+         k0_2 storeOwner = (k0_2)((Lazy)argument).getValue();
          if (storeOwner instanceof k_2) {
             factoryOwner = (k_2)storeOwner;
          }
@@ -123,7 +123,7 @@ public final class SwitchLambda extends Lambda implements Initializer {
 
          return extras;
       default:
-         k0_2 producedOwner = (k0_2)((LazyValue)argument).getValue();
+         k0_2 producedOwner = (k0_2)((Lazy)argument).getValue();
          k_2 providerOwner;
          if (producedOwner instanceof k_2) {
             providerOwner = (k_2)producedOwner;

@@ -1,13 +1,13 @@
 package app.update;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Intrinsics;
 
 import android.content.Context;
 import android.widget.Toast;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 import functions.CoroutineBlock;
 import transport.Connection;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.async.HostActivity;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import transport.Connection;
 
 /**

@@ -1,8 +1,8 @@
 package app.net.glide;
 
-import continuations.Continuation;
-import functions.Function2;
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CapsuleContinuation extends ContinuationImpl {
 

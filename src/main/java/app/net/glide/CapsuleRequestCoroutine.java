@@ -7,10 +7,10 @@ import java.util.Map;
 
 import api.ApiHolder;
 import checks.Checks;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 import progress.ProgressCallback;
 import support.BooleanRef;
@@ -99,9 +99,9 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
                 listener.onProgress(100);
             }
 
-            ComandyCapsule ret = (ComandyCapsule) new com.google.gson.Gson().c(
-                ComandyCapsule.class,
-                cap
+            ComandyCapsule ret = (ComandyCapsule) new com.google.gson.Gson().fromJson(
+                cap,
+                ComandyCapsule.class
             );
 
             if (ret != null) {

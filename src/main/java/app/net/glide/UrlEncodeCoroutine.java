@@ -4,10 +4,10 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
 import checks.Checks;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 
 public final class UrlEncodeCoroutine extends SuspendLambda implements Function2 {

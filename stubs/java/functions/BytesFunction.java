@@ -1,0 +1,6 @@
+// Stand-in for the Kotlin function type (ByteArray) -> Unit.
+package functions;
+
+public interface BytesFunction {
+    Object invoke(byte[] data);
+}
