@@ -1,4 +1,4 @@
-// Stand-in for Glide's Preconditions.checkNotNull under a short name.
+// Stand-in for Glide's Preconditions.checkNotNull (f) and Navigation's findNavController (q) under short names.
 package t2;
 
 public final class h_2 {
@@ -6,5 +6,9 @@ public final class h_2 {
         if (value == null) {
             throw new NullPointerException(message);
         }
+    }
+
+    public static navhost.NavigationController q(androidx.fragment.app.Fragment fragment) {
+        return androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
     }
 }

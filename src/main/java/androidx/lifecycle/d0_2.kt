@@ -12,7 +12,7 @@ class d0_2(
     j: () -> Any?,
     k: ExtrasProducer
 ) : Lazy<Any?> {
-    @JvmField var l: c0_2? = null
+    @JvmField var l: ViewModel? = null
     @JvmField val h: KClass<*> = h
     @JvmField val i: () -> Any? = i
     @JvmField val j: () -> Any? = j
@@ -26,12 +26,12 @@ class d0_2(
             if (l == null) {
                 // The three producers are called only on the first access. Once l is set, later
                 // reads return it without calling them again.
-                val factory = j() as g0_2
+                val factory = j() as ViewModelProvider.Factory
                 val store = i() as ViewModelStore
                 val provider = ModelProvider(store, factory, k() as ModelExtras)
                 val h = this.h
 
-                l = provider.get(h.java) as c0_2
+                l = provider.get(h.java) as ViewModel
                 this.l = l
             }
 

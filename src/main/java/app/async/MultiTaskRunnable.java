@@ -34,7 +34,7 @@ import app.net.glide.Downloader;
 import fonts.FileUtils;
 import home.HomePanel;
 import home.HomeViewModel;
-import refs.ValueHolder;
+import state.ValueHolder;
 import runtime.RuntimeHelpers;
 import strictmode.FragmentViolation;
 import tabs.RankTabListener;

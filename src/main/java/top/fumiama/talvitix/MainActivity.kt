@@ -1,0 +1,30 @@
+package top.fumiama.talvitix
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import api.ApiHolder
+import app.async.HostActivity
+import app.dialog.DialogBuilder
+import java.lang.ref.WeakReference
+
+class MainActivity : HostActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityRef = WeakReference(this)
+        instanceRef = WeakReference(this)
+        ApiHolder.load(this)
+        setContentView(R.layout.activity_main)
+        // The host's fragment and its back stack come back by themselves after a recreation.
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.xml.nav_graph)
+            supportFragmentManager.beginTransaction().add(R.id.nav_host, host).setPrimaryNavigationFragment(host).commitNow()
+        }
+    }
+
+    fun getDialogBuilder() = DialogBuilder(this)
+
+    companion object {
+        @JvmField var activityRef: WeakReference<MainActivity>? = null
+        @JvmField var instanceRef: WeakReference<MainActivity>? = null
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in name for AndroidX's CreationExtras.
+package extras
+
+typealias ModelExtras = androidx.lifecycle.viewmodel.CreationExtras

@@ -1,0 +1,6 @@
+// Stand-in for a holder of one mutable value.
+package state;
+
+public final class ValueHolder {
+    public Object value;
+}
