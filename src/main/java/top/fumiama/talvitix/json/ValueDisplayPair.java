@@ -1,0 +1,6 @@
+package top.fumiama.talvitix.json;
+
+public final class ValueDisplayPair {
+    public int value;
+    public String display;
+}
