@@ -16,18 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import top.fumiama.talvitix.ui.home.HomeFragment
 
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    private fun screen(activity: MainActivity): Fragment {
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
-
+class MainActivityTest : AppTest() {
     @Test
     fun startsOnHomeAndKeepsOneViewModel() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = screen(activity) as HomeFragment
+        val home = screen() as HomeFragment
         assertSame(activity, MainActivity.activityRef!!.get())
         val controller = t2.h_2.q(home)
         assertEquals(R.id.nav_home, controller.h()!!.id)

@@ -1,0 +1,165 @@
+package top.fumiama.talvitix.ui.book;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.MenuProvider;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.book.BookErrorToast;
+import app.book.BookHandlerSetup;
+import app.book.BookInfoKt;
+import app.book.BookLoadContinuation;
+import app.book.BookLoadErrorToast;
+import app.book.BookMenuUpdater;
+import app.book.BookNavigateUp;
+import app.book.BookRetryErrorToast;
+import app.book.BookStringLookup;
+import app.book.BookToastThenBack;
+import app.book.ChapterFetcher;
+import app.book.ThemeClickListener;
+import app.bookinfo.BookInfoHolder;
+import app.fragmentview.ProgressHost;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import top.fumiama.talvitix.R;
+import top.fumiama.talvitix.json.BookInfoStructure;
+import top.fumiama.talvitix.json.ChapterStructure;
+import top.fumiama.talvitix.json.ThemeStructure;
+
+/**
+ * The book screen: the comic at the "path" argument with its chapter groups and the chapters of
+ * the chosen group.
+ */
+public final class BookFragment extends ProgressHost {
+    public static final AtomicReference handlerRef = new AtomicReference();
+    public ChapterFetcher handler;
+    public BookInfoHolder bookInfoHolder;
+    public String path;
+    public boolean reclassShown;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_book, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        path = getArguments() == null ? null : getArguments().getString("path");
+        if (path == null) {
+            F1.d_2.Q(S2.s_2.i(this), null, new BookNavigateUp(this, null), 3);
+            return;
+        }
+        F1.d_2.Q(S2.s_2.i(this), null, new BookHandlerSetup(this, null), 3);
+        new BookStringLookup(this, 0).l(10);
+        Button download = view.findViewById(R.id.book_download);
+        download.setText((String) new BookStringLookup(this, 1).l(R.string.download_chapters));
+        requireActivity().addMenuProvider(new MenuProvider() {
+            @Override
+            public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                BookInfoStructure info = bookInfoHolder == null ? null : bookInfoHolder.bookInfo;
+                if (reclassShown && info != null) {
+                    menu.add(info.results.comic.reclass.display);
+                }
+            }
+
+            @Override
+            public boolean onMenuItemSelected(MenuItem item) {
+                return false;
+            }
+        }, getViewLifecycleOwner());
+        F1.d_2.Q(S2.s_2.i(this), null, (scope, completion) -> loadBook(this, (Continuation) completion), 3);
+    }
+
+    /**
+     * Loads the comic's information and shows it. A failed load toasts and is tried once more; when
+     * that fails too, the screen toasts and goes back.
+     */
+    public static Object loadBook(BookFragment fragment, Continuation completion) {
+        BookLoadContinuation continuation;
+        if (completion instanceof BookLoadContinuation && (((BookLoadContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            continuation = (BookLoadContinuation) completion;
+            continuation.label -= Integer.MIN_VALUE;
+        } else {
+            continuation = new BookLoadContinuation(fragment, completion);
+            continuation.savedFragment = fragment;
+        }
+        fragment = continuation.savedFragment;
+        Object result = continuation.result;
+        while (true) {
+            // Labels 0 and 2 start a fetch, 1 and 3 take its answer.
+            if ((continuation.label & 1) == 0) {
+                continuation.label++;
+                result = BookInfoKt.fetchBookInfo(fragment.path, continuation);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            }
+            try {
+                F1.d_2.w0(result);
+            } catch (Exception e) {
+                if (continuation.label == 1) {
+                    F1.d_2.Q(S2.s_2.i(fragment), null, new BookLoadErrorToast(fragment, e, null), 3);
+                    continuation.label = 2;
+                    continue;
+                }
+                F1.d_2.Q(S2.s_2.i(fragment), null, new BookRetryErrorToast(fragment, e, null), 3);
+                F1.d_2.Q(S2.s_2.i(fragment), null, new BookToastThenBack(fragment, null), 3);
+                return i2.k_2.a;
+            }
+            fragment.showBook((String) result, continuation);
+            return i2.k_2.a;
+        }
+    }
+
+    public void showBook(String raw, Continuation continuation) {
+        try {
+            BookInfoStructure info = new Gson().fromJson(raw, BookInfoStructure.class);
+            bookInfoHolder = new BookInfoHolder(info);
+            ((TextView) findCachedView(R.id.book_name)).setText(info.results.comic.name);
+            ((TextView) findCachedView(R.id.book_brief)).setText(info.results.comic.brief);
+            LinearLayout themes = (LinearLayout) findCachedView(R.id.book_themes);
+            List<ThemeStructure> groups = info.results.groups;
+            for (int i = 0; i < groups.size(); i++) {
+                Button button = new Button(getContext());
+                button.setText(groups.get(i).name);
+                button.setOnClickListener(new ThemeClickListener(handler, groups.get(i), i, 0));
+                themes.addView(button);
+            }
+            new BookStringLookup(this, 0).l(100);
+            new BookMenuUpdater(this, null).l(continuation);
+        } catch (Exception e) {
+            F1.d_2.Q(S2.s_2.i(this), null, new BookErrorToast(this, e, null), 3);
+        }
+    }
+
+    public void showChapters(int themeIndex, List<ChapterStructure> chapters) {
+        LinearLayout list = (LinearLayout) findCachedView(R.id.book_chapters);
+        if (list == null) {
+            return;
+        }
+        list.removeAllViews();
+        for (ChapterStructure chapter : chapters) {
+            TextView row = new TextView(getContext());
+            row.setText(chapter.name);
+            list.addView(row);
+        }
+    }
+
+    public void updateMenu(boolean hasReclass) {
+        reclassShown = hasReclass;
+        requireActivity().invalidateMenu();
+    }
+}
