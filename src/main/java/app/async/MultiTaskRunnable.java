@@ -143,9 +143,9 @@ public final class MultiTaskRunnable implements Runnable {
 					handler.totalCount = 0;
 					handler.setProgress(0);
 
-					((TextView)fragment.findCachedViewById(2131362527)).setText("0/0");
+					((TextView)fragment.findCachedView(2131362527)).setText("0/0");
 
-					((CardView)fragment.findCachedViewById(2131361952)).setCardBackgroundColor(fragment.getResources().getColor(2131099697));
+					((CardView)fragment.findCachedView(2131361952)).setCardBackgroundColor(fragment.getResources().getColor(2131099697));
 					handler.selections = new Boolean[]{};
 					handler.allSelected = false;
 				}
@@ -199,7 +199,7 @@ public final class MultiTaskRunnable implements Runnable {
 			return;
 				}
 			case 14:
-				final com.bumptech.glide.m_2 glideRequest = (com.bumptech.glide.m_2) owner;
+				final com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) owner;
 				glideRequest.E((ImageView) ((View)payload).findViewById(2131362130));
 				return;
 				case 15:

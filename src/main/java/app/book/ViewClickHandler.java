@@ -143,7 +143,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             F1.d_2.h("this$0", homeFragment);
             Bundle bundle = new Bundle();
             bundle.putString("path", comic.path_word);
-            h0.w_2 navController = t2.h_2.q(homeFragment);
+            navhost.NavigationController navController = t2.h_2.q(homeFragment);
             F1.d_2.h("navController", navController);
             F_2 destination = navController.h();
             // Navigates only when the current destination knows this action, so a repeated click
@@ -178,7 +178,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                   Bundle bundle = new Bundle();
                   bundle.putCharSequence("query", (CharSequence)search.query);
                   bundle.putString("type", search.type);
-                  h0.w_2 navController = t2.h_2.q(homeFragment);
+                  navhost.NavigationController navController = t2.h_2.q(homeFragment);
                   F1.d_2.h("navController", navController);
                   F_2 destination = navController.h();
                   if (destination != null && destination.d(2131361878) != null) {
@@ -194,7 +194,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             F1.d_2.h("this$0", fragment);
             Bundle bundle = new Bundle();
             bundle.putString("path", path);
-            h0.w_2 navController = t2.h_2.q(fragment);
+            navhost.NavigationController navController = t2.h_2.q(fragment);
             F1.d_2.h("navController", navController);
             F_2 destination = navController.h();
             if (destination != null) {

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import app.async.HostActivity;
 import app.download.worker.DownloadHandler;
@@ -19,8 +19,7 @@ import chapters.ChapterLoader;
 
 import functions.Initializer;
 import kotlin.jvm.internal.Lambda;
-import viewmodel.EmptyViewModelExtras;
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import top.fumiama.talvitix.ui.vm.ViewMangaActivity;
 import top.fumiama.talvitix.view.ChapterToggleButton;
@@ -87,7 +86,7 @@ public final class SwitchLambda extends Lambda implements Initializer {
    public final Object invoke() {
       UnitValue unit = UnitValue.INSTANCE;
       int currentKind = this.kind;
-      k_2 factoryOwner = null;
+      HasDefaultViewModelProviderFactory factoryOwner = null;
       Object argument = this.arg;
       Object owner = this.target;
       switch(currentKind) {
@@ -99,39 +98,39 @@ public final class SwitchLambda extends Lambda implements Initializer {
          return unit;
       case 2:
          Initializer extrasProducer = (Initializer)owner;
-         ViewModelExtras extras;
+         CreationExtras extras;
          // A non-null result from the producer wins. The owner's defaults are only a fallback.
          if (extrasProducer != null) {
-            extras = (ViewModelExtras)extrasProducer.invoke();
+            extras = (CreationExtras)extrasProducer.invoke();
             if (extras != null) {
                return extras;
             }
          }
 
          // Evaluating the lazy owner may create it on first access.
-         k0_2 storeOwner = (k0_2)((Lazy)argument).getValue();
-         if (storeOwner instanceof k_2) {
-            factoryOwner = (k_2)storeOwner;
+         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner)((Lazy)argument).getValue();
+         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)storeOwner;
          }
 
          if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
          } else {
             // If the owner offers no defaults, empty extras are used instead of null.
-            extras = EmptyViewModelExtras.INSTANCE;
+            extras = CreationExtras.Empty.INSTANCE;
          }
 
          return extras;
       default:
-         k0_2 producedOwner = (k0_2)((Lazy)argument).getValue();
-         k_2 providerOwner;
-         if (producedOwner instanceof k_2) {
-            providerOwner = (k_2)producedOwner;
+         ViewModelStoreOwner producedOwner = (ViewModelStoreOwner)((Lazy)argument).getValue();
+         HasDefaultViewModelProviderFactory providerOwner;
+         if (producedOwner instanceof HasDefaultViewModelProviderFactory) {
+            providerOwner = (HasDefaultViewModelProviderFactory)producedOwner;
          } else {
             providerOwner = null;
          }
 
-         g0_2 ownerFactory;
+         ViewModelProvider.Factory ownerFactory;
          // The owner's own factory is preferred. The target's default factory is used only when
          // the owner lacks one or returns null.
          if (providerOwner != null) {
@@ -141,7 +140,7 @@ public final class SwitchLambda extends Lambda implements Initializer {
             }
          }
 
-         g0_2 defaultFactory = ((H_2)owner).getDefaultViewModelProviderFactory();
+         ViewModelProvider.Factory defaultFactory = ((Fragment)owner).getDefaultViewModelProviderFactory();
          Intrinsics.checkNotNull("defaultViewModelProviderFactory", defaultFactory);
          return defaultFactory;
       }

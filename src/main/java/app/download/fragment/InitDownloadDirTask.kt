@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.initDownloadDir(fragment: DownloadFragment) 
         ?: run {
             // Reached when there is no context or external storage returns null. It navigates back
             // without preparing any directory.
-            NavHelper.navController(fragment).popBack()
+            t2.h_2.q(fragment).o()
             return
         }
     withContext(Dispatchers.IO) {

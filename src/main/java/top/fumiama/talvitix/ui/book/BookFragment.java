@@ -30,6 +30,7 @@ import app.book.BookStringLookup;
 import app.book.BookToastThenBack;
 import app.book.ChapterFetcher;
 import app.book.ThemeClickListener;
+import app.book.ViewClickHandler;
 import app.bookinfo.BookInfoHolder;
 import app.fragmentview.ProgressHost;
 import kotlin.coroutines.Continuation;
@@ -66,6 +67,7 @@ public final class BookFragment extends ProgressHost {
         new BookStringLookup(this, 0).l(10);
         Button download = view.findViewById(R.id.book_download);
         download.setText((String) new BookStringLookup(this, 1).l(R.string.download_chapters));
+        download.setOnClickListener(new ViewClickHandler(this, 0, path));
         requireActivity().addMenuProvider(new MenuProvider() {
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {

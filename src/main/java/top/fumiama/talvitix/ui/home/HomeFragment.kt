@@ -1,22 +1,56 @@
 package top.fumiama.talvitix.ui.home
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RadioGroup
 import androidx.lifecycle.X_2
 import androidx.lifecycle.d0_2
+import app.async.MultiTaskRunnable
+import app.book.ViewClickHandler
+import app.fragmentview.CachingFragment
+import app.search.SearchInput
+import app.update.SwitchLambda
+import home.HomePanel
 import home.HomeViewModel
 import kotlin.jvm.internal.ClassReference
 import top.fumiama.talvitix.R
+import top.fumiama.talvitix.json.ComicListStructure
+import top.fumiama.talvitix.json.ReturnBase
 
-class HomeFragment : Fragment() {
-    // The owner is this fragment (X_2 case 4), produced once (case 6); its store comes from case 7.
+/**
+ * The start screen: the API panel, the search box, the ways to the other screens and the comics
+ * the API recommends.
+ */
+class HomeFragment : CachingFragment() {
+    // The owner is this fragment (X_2 case 4), produced once (case 6); its store comes from case 7,
+    // the factory and the extras from SwitchLambda kinds 3 and 2.
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, X_2(6, X_2(4, this)))
     @JvmField val viewModelLazy = d0_2(ClassReference(HomeViewModel::class.java), X_2(7, ownerLazy),
-        { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+        SwitchLambda(this, 3, ownerLazy), SwitchLambda(null, 2, ownerLazy))
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_home, container, false)
+    override val layoutId = R.layout.fragment_home
+
+    override fun onViewMade(view: View) {
+        MultiTaskRunnable(HomePanel(this), 9, view.findViewById<LinearLayout>(R.id.home_panel)).run()
+        val input = SearchInput(this)
+        view.findViewById<EditText>(R.id.search_text).addTextChangedListener(input)
+        view.findViewById<RadioGroup>(R.id.search_type).setOnCheckedChangeListener { _, checked ->
+            input.type = if (checked == R.id.search_author) "author" else "name"
+        }
+        view.findViewById<View>(R.id.search_button).setOnClickListener(ViewClickHandler(input, 3, this))
+        for ((button, action) in listOf(R.id.home_rank to R.id.action_home_to_rank, R.id.home_shelf to R.id.action_home_to_shelf,
+                R.id.home_download to R.id.action_home_to_download)) {
+            view.findViewById<View>(button).setOnClickListener { t2.h_2.q(this).m(action, null, null) }
+        }
+        loadCards("/api/v3/home")
+    }
+
+    override fun showCards(answer: ReturnBase?) {
+        val list = view?.findViewById<LinearLayout>(R.id.card_list) ?: return
+        list.removeAllViews()
+        val comics = (answer as ComicListStructure?)?.results?.list ?: return showEmpty(list)
+        for (comic in comics) list.addView(makeCard(list, comic, ViewClickHandler(comic, 2, this)))
+    }
 }

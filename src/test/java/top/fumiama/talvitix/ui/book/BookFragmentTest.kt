@@ -15,7 +15,7 @@ import top.fumiama.talvitix.R
 class BookFragmentTest : AppTest() {
     private fun open(path: String): BookFragment {
         t2.h_2.q(screen()).m(R.id.action_home_to_book, Bundle().apply { putString("path", path) }, null)
-        return screen() as BookFragment
+        return t2.h_2.q(screen()).let { screen() as BookFragment }
     }
 
     @Test
@@ -40,7 +40,7 @@ class BookFragmentTest : AppTest() {
 
     @Test
     fun unknownComicToastsAndGoesBack() {
-        open("missing")
+        t2.h_2.q(screen()).m(R.id.action_home_to_book, Bundle().apply { putString("path", "missing") }, null)
         waitFor { screen().javaClass.simpleName == "HomeFragment" }
         assertEquals("漫画加载失败", ShadowToast.getTextOfLatestToast())
     }

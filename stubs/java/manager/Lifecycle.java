@@ -1,0 +1,5 @@
+// Stand-in for Glide's request lifecycle, which a request manager follows.
+package manager;
+
+public interface Lifecycle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestManagerTreeNode, a request manager's place among the others.
+package manager;
+
+public interface RequestManagerTreeNode {
+}

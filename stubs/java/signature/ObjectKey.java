@@ -1,0 +1,22 @@
+// Stand-in for Glide's ObjectKey: a cache key equal to another when their objects are equal.
+package signature;
+
+import load.Key;
+
+public final class ObjectKey implements Key {
+    public final Object object;
+
+    public ObjectKey(Object object) {
+        this.object = object;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ObjectKey && object.equals(((ObjectKey) other).object);
+    }
+
+    @Override
+    public int hashCode() {
+        return object.hashCode();
+    }
+}
