@@ -65,7 +65,7 @@ class ComicDlFragment : ProgressHost() {
         handler.buttons = chapters.mapIndexed { i, chapter ->
             ChapterToggleButton(requireContext(), i, chapter.name, chapter.uuid).also { button ->
                 button.tag = handler
-                val zip = handler.zipFile(i)
+                val zip = File(comicDir, chapter.name + ".zip")
                 button.setBackgroundResource(if (zip.exists()) 2131231006 else 2131231015)
                 button.setOnClickListener(ViewClickHandler(zip, 1, handler))
                 button.setOnLongClickListener { SwitchLambda(handler, 1, button).invoke(); true }
