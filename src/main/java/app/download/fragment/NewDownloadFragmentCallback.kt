@@ -1,7 +1,7 @@
 package app.download.fragment
 
 import android.net.Uri
-import app.dialog.DialogBuilder
+import dialogs.DialogHelper
 import top.fumiama.talvitix.MainActivity
 import top.fumiama.talvitix.ui.download.NewDownloadFragment
 
@@ -12,13 +12,13 @@ import top.fumiama.talvitix.ui.download.NewDownloadFragment
  * - Variant 0 maps a numeric value into the 40..60 range and passes it to
  *   the fragment's progress update.
  * - Any other variant shows a progress dialog created via
- *   [DialogBuilder.create] and starts a new [Thread] with [ZipRunnable],
+ *   [DialogHelper.createDialog] and starts a new [Thread] with [ZipRunnable],
  *   passing the URI, fragment, output directory, progress holder, and dialog.
  *
  * @see NewDownloadFragment
  * @see ProgressHolder
  * @see ZipRunnable
- * @see DialogBuilder
+ * @see DialogHelper
  */
 internal class NewDownloadFragmentCallback(
     private val fragment: NewDownloadFragment,
@@ -44,7 +44,7 @@ internal class NewDownloadFragmentCallback(
             // Throws unless the hosting activity is a MainActivity.
             val dialogBuilder = (fragment.activity as MainActivity).getDialogBuilder()
             val title = "压缩${fragment.title}.zip"
-            val dialog = DialogBuilder.create(dialogBuilder, title, dialogView!!)
+            val dialog = DialogHelper.createDialog(dialogBuilder, title, dialogView!!)
             // Zipping runs on its own thread, off the UI thread. outputDir must already be set.
             Thread(
                 ZipRunnable(uri, fragment, fragment.outputDir!!, holder, dialog)

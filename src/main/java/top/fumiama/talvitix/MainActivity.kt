@@ -3,8 +3,11 @@ package top.fumiama.talvitix
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import api.ApiHolder
+import androidx.lifecycle.lifecycleScope
 import app.async.HostActivity
-import app.dialog.DialogBuilder
+import app.update.UpdateManager
+import kotlinx.coroutines.launch
+import dialogs.DialogHelper
 import java.lang.ref.WeakReference
 
 class MainActivity : HostActivity() {
@@ -18,10 +21,16 @@ class MainActivity : HostActivity() {
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(R.xml.nav_graph)
             supportFragmentManager.beginTransaction().add(R.id.nav_host, host).setPrimaryNavigationFragment(host).commitNow()
+            checkUpdate(false)
         }
     }
 
-    fun getDialogBuilder() = DialogBuilder(this)
+    fun getDialogBuilder() = DialogHelper(this)
+
+    fun checkUpdate(force: Boolean) {
+        val updates = UpdateManager(this)
+        lifecycleScope.launch { updates.checkUpdate(this@MainActivity, null, force) }
+    }
 
     companion object {
         @JvmField var activityRef: WeakReference<MainActivity>? = null

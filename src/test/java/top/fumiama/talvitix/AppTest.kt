@@ -14,25 +14,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.ServerSocket
 import standin.ApiServer
+import standin.UpdateServer
 
-// Starts the API stand-in, points the app's setting at it and starts the app.
+// Starts the API and update stand-ins, points the app's settings at them and starts the app.
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var server: HttpServer
+    lateinit var updates: ServerSocket
     lateinit var app: ActivityController<MainActivity>
     val activity: MainActivity get() = app.get()
 
     @Before
     fun startApp() {
         server = ApiServer.start(File("stubs/data"), 0)
+        updates = UpdateServer.start(File("stubs/update"), 0)
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
-            .putString("apiUrl", "http://127.0.0.1:${server.address.port}").commit()
+            .putString("apiUrl", "http://127.0.0.1:${server.address.port}").putString("updateHost", "127.0.0.1")
+            .putInt("updatePort", updates.localPort).commit()
         app = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
-    fun stopApp() = server.stop(0)
+    fun stopApp() {
+        server.stop(0)
+        updates.close()
+    }
 
     fun screen(): Fragment {
         idle()

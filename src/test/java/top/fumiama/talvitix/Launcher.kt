@@ -12,8 +12,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-// The app's start (see README): the home screen with the stand-ins; -Dtap=a,b,... taps the views
+// The app's start (see README): the home screen with the stand-ins (a dialog on top is the screen); -Dtap=a,b,... taps the views
 // showing those texts in turn (-Dtype=text types into the search box first). Each screen's texts
 // are printed and the last one is saved as target/screen.png.
 
@@ -41,7 +42,7 @@ class Launcher : AppTest() {
             current = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
         }
         repeat(25) { idle(); Thread.sleep(40) }
-        return (current ?: activity).window.decorView
+        return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: (current ?: activity).window.decorView
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.update.SwitchLambda
 import home.HomePanel
 import home.HomeViewModel
 import kotlin.jvm.internal.ClassReference
+import top.fumiama.talvitix.MainActivity
 import top.fumiama.talvitix.R
 import top.fumiama.talvitix.json.ComicListStructure
 import top.fumiama.talvitix.json.ReturnBase
@@ -44,6 +45,7 @@ class HomeFragment : CachingFragment() {
                 R.id.home_download to R.id.action_home_to_download)) {
             view.findViewById<View>(button).setOnClickListener { t2.h_2.q(this).m(action, null, null) }
         }
+        view.findViewById<View>(R.id.home_update).setOnClickListener { (requireActivity() as MainActivity).checkUpdate(true) }
         loadCards("/api/v3/home")
     }
 

@@ -1,0 +1,83 @@
+package app.update;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+import functions.CoroutineBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import runtime.RuntimeHelpers;
+import soltenia.UnitValue;
+import transport.Connection;
+
+/**
+ * Downloads the package entry into the app's files, toasts, closes the progress dialog and starts
+ * the installer for it.
+ */
+public final class UpdateDialogCoroutine extends SuspendLambda implements CoroutineBlock {
+   public final Connection session;
+   public final ChannelReader repository;
+   public final Activity activity;
+   public final String downloadUrl;
+   public final Dialog dialog;
+   public int label;
+   public File file;
+
+   public UpdateDialogCoroutine(Connection session, ChannelReader repository, Activity activity, String downloadUrl, Dialog dialog, Continuation completion) {
+      super(2, completion);
+      this.session = session;
+      this.repository = repository;
+      this.activity = activity;
+      this.downloadUrl = downloadUrl;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new UpdateDialogCoroutine(session, repository, activity, downloadUrl, dialog, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((UpdateDialogCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      switch (label) {
+         case 0:
+            F1.d_2.w0(result);
+            file = new File(activity.getExternalFilesDir(""), "update.apk");
+            label = 1;
+            result = repository.receivePayload(bytes -> {
+               RuntimeHelpers.writeBytes(file, bytes);
+               return UnitValue.INSTANCE;
+            }, downloadUrl, this);
+            if (result == suspended) return result;
+         case 1:
+            F1.d_2.w0(result);
+            label = 2;
+            result = BuildersKt.withContext(Dispatchers.getMain(), new ToastAndClearSession(activity, null, session), this);
+            if (result == suspended) return result;
+         case 2:
+            F1.d_2.w0(result);
+            dialog.dismiss();
+            label = 3;
+            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            result = BuildersKt.withContext(Dispatchers.getMain(), new StartActivityAction(activity, intent, null), this);
+            if (result == suspended) return result;
+         default:
+            F1.d_2.w0(result);
+            return UnitValue.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package transport;
+
+public interface ProgressListener {
+    void onProgress(int percent);
+}
