@@ -4,10 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import actionmode.ModeCallback
+import actionmode.ModeHandle
 import androidx.lifecycle.lifecycleScope
+import app.async.HostActivity
 import api.ApiHolder
 import app.book.ViewClickHandler
 import app.download.worker.DownloadHandler
@@ -32,6 +36,7 @@ import top.fumiama.talvitix.view.ChapterToggleButton
 class ComicDlFragment : ProgressHost() {
     lateinit var comicDir: File
     lateinit var handler: DownloadHandler
+    private var selectMode: ModeHandle? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_comicdl, container, false)
@@ -48,7 +53,20 @@ class ComicDlFragment : ProgressHost() {
             }
             showChapters(path, chapters.first, chapters.second)
         }
-        view.findViewById<View>(R.id.dl_select).setOnClickListener { handler.selectMode = !handler.selectMode }
+        // Select mode is an action mode: its bar shows while it lasts.
+        view.findViewById<CompoundButton>(R.id.dl_select).setOnClickListener { button ->
+            if (!handler.selectMode) selectMode = (requireActivity() as HostActivity).delegate.startSupportActionMode(object : ModeCallback {
+                override fun onCreateActionMode(mode: ModeHandle): CharSequence {
+                    handler.selectMode = true
+                    return getString(R.string.select_mode)
+                }
+
+                override fun onDestroyActionMode(mode: ModeHandle) {
+                    handler.selectMode = false
+                    (button as CompoundButton).isChecked = false
+                }
+            }) else selectMode?.finish()
+        }
         findCachedView(2131361952).setOnClickListener {
             if (!handler.isRunning && handler.checkedCount > 0) {
                 (it as CardView).setCardBackgroundColor(resources.getColor(R.color.card_running, null))

@@ -2,11 +2,13 @@ package top.fumiama.talvitix.ui.home
 
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.lifecycle.X_2
 import androidx.lifecycle.d0_2
+import app.async.AppDelegate
 import app.async.MultiTaskRunnable
 import app.book.ViewClickHandler
 import app.fragmentview.CachingFragment
@@ -46,6 +48,9 @@ class HomeFragment : CachingFragment() {
             view.findViewById<View>(button).setOnClickListener { t2.h_2.q(this).m(action, null, null) }
         }
         view.findViewById<View>(R.id.home_update).setOnClickListener { (requireActivity() as MainActivity).checkUpdate(true) }
+        view.findViewById<CompoundButton>(R.id.home_night).setOnCheckedChangeListener { _, night ->
+            AppDelegate.setDefaultNightMode(if (night) 2 else 1)
+        }
         loadCards("/api/v3/home")
     }
 

@@ -1,13 +1,20 @@
 package top.fumiama.talvitix.ui.vm
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import api.ApiHolder
+import I1.C_2
+import N.J0_2
 import app.async.HostActivity
+import app.async.V_2
+import app.layout.FixedSizeHolder
+import app.sheet.BottomSheetInsetsListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.async.MultiTaskRunnable
 import app.download.worker.DownloadHandler
 import app.fragmentview.CacheReference
@@ -45,6 +52,11 @@ class ViewMangaActivity : HostActivity() {
         findViewById<Button>(R.id.viewer_up).setOnClickListener {
             req?.let { MultiTaskRunnable(fragment.requireView().findViewById<NestedScrollView>(R.id.viewer_scroll), 16, it).run() }
         }
+        // The bottom panel takes the system bars' insets as a bottom sheet does.
+        val sheet = findViewById<View>(R.id.viewer_sheet)
+        val behavior = BottomSheetBehavior<View>(sheet.paddingBottom).apply { v = true; w = true; x = true }
+        val insets = BottomSheetInsetsListener(V_2(behavior, true), C_2(sheet.paddingStart, sheet.paddingEnd, sheet.paddingBottom, 0))
+        sheet.setOnApplyWindowInsetsListener { v, windowInsets -> insets.n(v, J0_2(windowInsets)).insets }
         loadChapter()
     }
 
@@ -63,7 +75,8 @@ class ViewMangaActivity : HostActivity() {
                 Gson().fromJson(ApiHolder.api.getText(url, null), ChapterStructure::class.java).contents.map { ApiHolder.apiUrl + it }
             }
         }
-        val req = CacheReference(WeakReference(fragment), resources.displayMetrics.heightPixels / 2, 1)
+        val row = FixedSizeHolder(resources.displayMetrics.heightPixels / 2, 0)
+        val req = CacheReference(WeakReference(fragment), row.size, 1)
         this.req = req
         for (page in pages) inflateThrottleTask(req) { index -> runOnUiThread { showPage(index) } }
         runOnUiThread { MultiTaskRunnable(fragment, 18, this).run() }
