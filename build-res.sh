@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AndroidX AARs that Maven copied to target/aar (and target/aar-test), puts their classes
 # on the class path (target/classes, target/test-classes) and compiles their resources with the app's
-# through Debian's aapt into target/generated-sources/r (R.java) and target/resources.ap_.
+# through Debian's aapt into target/generated-sources/r (R.java) and target/resources.ap_; builds the
+# Comandy stand-in library (stubs/native) into target/native.
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
@@ -32,3 +33,5 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk ${extra:+--extra-packages $extra} \
   -J $t/generated-sources/r -F $t/resources.ap_
+mkdir -p $t/native
+gcc -shared -fPIC -O2 -o $t/native/libcomandy.so stubs/native/comandy.c -lcurl

@@ -20,6 +20,7 @@ import model.LoadData;
 import model.ModelCache;
 import model.MultiModelLoaderFactory;
 import request.BaseRequestOptions;
+import top.fumiama.talvitix.net.ComandyGlideModule;
 
 public final class Glide {
     private static Glide glide;
@@ -37,6 +38,7 @@ public final class Glide {
         registry.append(GlideUrl.class, multi -> new CachedUrlModelLoader(urls));
         registry.append(android.net.Uri.class, new MediaModelLoaderFactory(context, InputStream.class) {
         });
+        new ComandyGlideModule().registerComponents(context, this, registry);
         requestManager = new ComandyRequestManager(this, new manager.Lifecycle() {
         }, new manager.RequestManagerTreeNode() {
         }, context);

@@ -9,7 +9,7 @@ import api.ApiHolder;
 import checks.Checks;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 import progress.ProgressCallback;

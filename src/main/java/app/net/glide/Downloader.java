@@ -4,20 +4,25 @@ import java.io.IOException;
 
 import api.ApiHolder;
 import progress.ProgressCallback;
+import settings.ComandyState;
 
 /**
- * Fetches a file's bytes over plain HTTP.
+ * Fetches a file's bytes: through Comandy when it is on and the URL is https off the API host,
+ * else over plain HTTP.
  */
 public final class Downloader {
     public static final Downloader instance = new Downloader();
 
     /**
-     * The bytes at url, or null when they cannot be had. timeout and listener are not used.
+     * The bytes at url, or null when they cannot be had. timeout is not used.
      */
     public byte[] fetch(String url, int timeout, ProgressCallback listener) {
         try {
+            if (ComandyState.instance.isEnabled() && url.startsWith("https://") && !url.startsWith("https://" + ApiHolder.apiHost)) {
+                return CapsuleRequest.instance.fetchBlocking(url, listener);
+            }
             return ApiHolder.api.getBytes(url);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return null;
         }

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 import checks.Checks;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import soltenia.UnitValue;
 

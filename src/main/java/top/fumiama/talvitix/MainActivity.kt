@@ -6,6 +6,7 @@ import api.ApiHolder
 import androidx.lifecycle.lifecycleScope
 import app.async.HostActivity
 import app.update.UpdateManager
+import settings.ComandyState
 import kotlinx.coroutines.launch
 import dialogs.DialogHelper
 import java.lang.ref.WeakReference
@@ -16,6 +17,7 @@ class MainActivity : HostActivity() {
         activityRef = WeakReference(this)
         instanceRef = WeakReference(this)
         ApiHolder.load(this)
+        ComandyState.instance.enabled = getSharedPreferences("settings", 0).getBoolean("comandy", false)
         setContentView(R.layout.activity_main)
         // The host's fragment and its back stack come back by themselves after a recreation.
         if (savedInstanceState == null) {

@@ -1,0 +1,7 @@
+package app.net.glide;
+
+/**
+ * What makes Comandy requests.
+ */
+public interface CapsuleOwner {
+}

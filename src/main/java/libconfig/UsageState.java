@@ -1,0 +1,8 @@
+package libconfig;
+
+/**
+ * Whether a native library is to be used.
+ */
+public interface UsageState {
+    boolean isEnabled();
+}
