@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
+import app.emoji.EmojiCompat;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
 
 import kotlin.jvm.functions.Function0;
@@ -37,7 +38,7 @@ public final class DialogHelper {
                                                   Function0 onPositive, Function0 onNegative, Function0 onDismiss, int defaults) {
         AlertDialog.Builder builder = new AlertDialog.Builder(helper.context);
         if ((defaults & 1) == 0) builder.setTitle(title);
-        if ((defaults & 2) == 0) builder.setMessage(message);
+        if ((defaults & 2) == 0) builder.setMessage(EmojiCompat.get().process(message));
         if ((defaults & 4) == 0) builder.setPositiveButton(positive, (d, w) -> run((defaults & 16) == 0 ? onPositive : null));
         if ((defaults & 8) == 0) builder.setNegativeButton(negative, (d, w) -> run((defaults & 32) == 0 ? onNegative : null));
         if ((defaults & 64) == 0) builder.setOnDismissListener(d -> run(onDismiss));

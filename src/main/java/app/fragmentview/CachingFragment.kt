@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.async.MultiTaskRunnable
 import app.book.ViewClickHandler
+import app.emoji.EmojiCompat
 import app.pageload.PageLoader
 import app.pageload.checkAndFetch
 import com.bumptech.glide.Glide
@@ -60,7 +61,7 @@ abstract class CachingFragment : Fragment() {
 
     fun makeCard(list: ViewGroup, comic: ComicStructure, listener: View.OnClickListener): View =
         layoutInflater.inflate(R.layout.card_comic, list, false).also { card ->
-            card.findViewById<TextView>(R.id.card_name).text = comic.name
+            card.findViewById<TextView>(R.id.card_name).text = EmojiCompat.get().process(comic.name)
             MultiTaskRunnable(ValueHolder().apply { value = comic.brief }, 5, card.findViewById(R.id.card_brief)).run()
             val request = Glide.b(requireContext()).b(requireContext()).load(ApiHolder.apiUrl + comic.cover)
             MultiTaskRunnable(request, 14, card).run()

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import api.ApiHolder
 import androidx.lifecycle.lifecycleScope
 import app.async.HostActivity
+import app.emoji.EmojiCompat
 import app.update.UpdateManager
 import settings.ComandyState
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ class MainActivity : HostActivity() {
         activityRef = WeakReference(this)
         instanceRef = WeakReference(this)
         ApiHolder.load(this)
+        EmojiCompat.init(this, R.raw.emoji_metadata, R.raw.emoji_font)
         ComandyState.instance.enabled = getSharedPreferences("settings", 0).getBoolean("comandy", false)
         setContentView(R.layout.activity_main)
         // The host's fragment and its back stack come back by themselves after a recreation.

@@ -32,6 +32,7 @@ import app.book.ChapterFetcher;
 import app.book.ThemeClickListener;
 import app.book.ViewClickHandler;
 import app.bookinfo.BookInfoHolder;
+import app.emoji.EmojiCompat;
 import app.fragmentview.ProgressHost;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -130,7 +131,7 @@ public final class BookFragment extends ProgressHost {
         try {
             BookInfoStructure info = new Gson().fromJson(raw, BookInfoStructure.class);
             bookInfoHolder = new BookInfoHolder(info);
-            ((TextView) findCachedView(R.id.book_name)).setText(info.results.comic.name);
+            ((TextView) findCachedView(R.id.book_name)).setText(EmojiCompat.get().process(info.results.comic.name));
             ((TextView) findCachedView(R.id.book_brief)).setText(info.results.comic.brief);
             LinearLayout themes = (LinearLayout) findCachedView(R.id.book_themes);
             List<ThemeStructure> groups = info.results.groups;
