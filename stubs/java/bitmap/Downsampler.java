@@ -1,4 +1,4 @@
-// Stand-in for Glide's Downsampler: decodes bitmaps, shrunk by DOWNSAMPLE_STRATEGY to the target size.
+// Stand-in for Glide's Downsampler: decodes bitmaps (one at a time), shrunk by DOWNSAMPLE_STRATEGY to the target size.
 package bitmap;
 
 import android.graphics.Bitmap;
@@ -10,7 +10,7 @@ import load.Options;
 public final class Downsampler {
     public static final Option DOWNSAMPLE_STRATEGY = Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", DownsampleStrategy.AT_LEAST);
 
-    public static Bitmap decode(byte[] data, int width, int height, Options options) {
+    public static synchronized Bitmap decode(byte[] data, int width, int height, Options options) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, bounds);

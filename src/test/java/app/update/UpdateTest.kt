@@ -22,7 +22,7 @@ import transport.Connection
 
 class UpdateTest : AppTest() {
     private fun offer(): AlertDialog {
-        waitFor { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.let { shadowOf(it).message == "v2" } == true }
+        waitFor { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.let { shadowOf(it).message.toString() == "v2" } == true }
         return ShadowAlertDialog.getLatestDialog() as AlertDialog
     }
 
@@ -31,7 +31,7 @@ class UpdateTest : AppTest() {
         offer().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertEquals("看板", shadowOf(ShadowAlertDialog.getShownDialogs()[0] as AlertDialog).title)
-        assertEquals("欢迎使用 talvitix！\n本周新增两部漫画。", shadowOf(ShadowAlertDialog.getShownDialogs()[0] as AlertDialog).message)
+        assertEquals("欢迎使用 talvitix！\n本周新增两部漫画。", shadowOf(ShadowAlertDialog.getShownDialogs()[0] as AlertDialog).message.toString())
         assertEquals(2, activity.getPreferences(0).getInt("skipVersion", 0))
         activity.checkUpdate(true)
         waitFor { ShadowToast.getTextOfLatestToast() == "无更新" }

@@ -96,6 +96,7 @@ public class RequestBuilder extends BaseRequestOptions {
                     view.setImageBitmap(bitmap);
                 });
             } catch (Exception e) {
+                e.printStackTrace();
                 view.post(() -> {
                     for (RequestListener listener : listeners) {
                         listener.onLoadFailed(e, model);

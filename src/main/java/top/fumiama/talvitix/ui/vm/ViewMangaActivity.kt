@@ -57,7 +57,8 @@ class ViewMangaActivity : HostActivity() {
         val behavior = BottomSheetBehavior<View>(sheet.paddingBottom).apply { v = true; w = true; x = true }
         val insets = BottomSheetInsetsListener(V_2(behavior, true), C_2(sheet.paddingStart, sheet.paddingEnd, sheet.paddingBottom, 0))
         sheet.setOnApplyWindowInsetsListener { v, windowInsets -> insets.n(v, J0_2(windowInsets)).insets }
-        loadChapter()
+        // Pages load once the window shows, so that their rows attach as they are made.
+        window.decorView.post { loadChapter() }
     }
 
     // Drops the rows being made and loads the chapter anew (MultiTaskRunnable case 12).
