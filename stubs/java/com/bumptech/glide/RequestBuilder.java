@@ -1,10 +1,11 @@
 // Stand-in for Glide's RequestBuilder: a model and its options; E(view) loads the model through
 // the model loaders on a loader thread and shows it in the view. Short names: A adds a listener,
-// G drops them, B_4 applies options, D_3 copies, I loads a model.
+// G drops them, B_4 applies options, D_3 copies, I loads a model, F loads into a target.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 
 import request.BaseRequestOptions;
 import request.RequestListener;
+import request.Target;
 
 public class RequestBuilder extends BaseRequestOptions {
     public final Glide glide;
@@ -73,6 +75,19 @@ public class RequestBuilder extends BaseRequestOptions {
         return load(model);
     }
 
+    // into(target), for the request the target belongs to.
+    public Object F(Target target, RequestBuilder request) {
+        final Object model = request.model;
+        glide.executor.execute(() -> {
+            try {
+                target.onResourceReady(glide.load(model, request));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        return target;
+    }
+
     // into(view)
     public ImageView E(ImageView view) {
         if (scaleType != null) {
@@ -88,12 +103,19 @@ public class RequestBuilder extends BaseRequestOptions {
         final Object model = this.model;
         glide.executor.execute(() -> {
             try {
-                Bitmap bitmap = glide.load(model, this);
+                Object image = glide.load(model, this);
                 view.post(() -> {
                     for (RequestListener listener : listeners) {
-                        listener.onResourceReady(bitmap, model);
+                        listener.onResourceReady(image, model);
                     }
-                    view.setImageBitmap(bitmap);
+                    if (image instanceof Bitmap) {
+                        view.setImageBitmap((Bitmap) image);
+                    } else {
+                        view.setImageDrawable((Drawable) image);
+                        if (image instanceof Animatable) {
+                            ((Animatable) image).start();
+                        }
+                    }
                 });
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,0 +1,11 @@
+// Stand-in for Glide's ResourceDecoder: a(source, options) says whether it decodes the source, b
+// decodes it.
+package U0;
+
+import java.io.IOException;
+
+public interface n_2 {
+    boolean a(Object source, l_2 options) throws IOException;
+
+    W0.F_2 b(Object source, int width, int height, l_2 options) throws IOException;
+}
