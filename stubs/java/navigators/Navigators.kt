@@ -2,6 +2,10 @@
 package navigators
 
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.A0_2
+import androidx.fragment.app.j_2
+import app.async.MultiTaskRunnable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import h0.F_2
@@ -30,6 +34,11 @@ class FragmentScreenNavigator(val context: Context, val manager: FragmentManager
     }
 
     override fun pop(entry: BackStackEntryState) {
+        // The screen that goes is hidden at once (a special effect of the transaction).
+        manager.findFragmentByTag(entry.id)?.view?.let { view ->
+            val operation = A0_2(view, View.INVISIBLE)
+            MultiTaskRunnable(j_2(operation), 2, operation).run()
+        }
         manager.popBackStack(entry.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }

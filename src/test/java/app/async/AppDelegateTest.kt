@@ -71,6 +71,7 @@ class AppDelegateTest : AppTest() {
         view.measure(0, 0)
         listener.n(view, J0_2(insets))
         assertEquals(40, view.paddingLeft)
+        assertEquals("1, 2, 3", kotlinx.coroutines.runBlocking { listener.del(1, 2, 3) })
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.X_2
+import app.async.MultiTaskRunnable
+import strictmode.FragmentViolation
 import navhost.NavigationController
 
 class NavHostFragment : Fragment() {
@@ -36,7 +38,8 @@ class NavHostFragment : Fragment() {
                 if (current is NavHostFragment) return current.navController.value as NavigationController
                 current = current.parentFragment
             }
-            throw IllegalStateException("Fragment $fragment does not have a NavController set")
+            MultiTaskRunnable(fragment, 4, FragmentViolation("Fragment $fragment does not have a NavController set")).run()
+            throw IllegalStateException()
         }
     }
 }

@@ -39,6 +39,8 @@ public final class Glide {
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
     public final RequestManager requestManager;
     public final ConverterRegistry loadPaths = new ConverterRegistry();
+    // The loads into views that are running.
+    public final tasks.CountedTask activeLoads = new tasks.CountedTask();
 
     private Glide(Context context) {
         j = new ContextWrapper(context);

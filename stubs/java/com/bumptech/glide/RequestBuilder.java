@@ -101,9 +101,11 @@ public class RequestBuilder extends BaseRequestOptions {
             return view;
         }
         final Object model = this.model;
+        glide.activeLoads.activeCount.incrementAndGet();
         glide.executor.execute(() -> {
             try {
                 Object image = glide.load(model, this);
+                new androidx.lifecycle.X_2(10, glide.activeLoads).invoke();
                 view.post(() -> {
                     for (RequestListener listener : listeners) {
                         listener.onResourceReady(image, model);
@@ -119,6 +121,7 @@ public class RequestBuilder extends BaseRequestOptions {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                new androidx.lifecycle.X_2(10, glide.activeLoads).invoke();
                 view.post(() -> {
                     for (RequestListener listener : listeners) {
                         listener.onLoadFailed(e, model);

@@ -8,6 +8,7 @@ import navhost.NavigationController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,20 @@ class MainActivityTest : AppTest() {
         val controller = t2.h_2.q(home)
         assertEquals(R.id.nav_home, controller.h()!!.id)
         assertNull(controller.h()!!.d(R.id.action_search_to_book))
+        assertThrows(strictmode.FragmentViolation::class.java) { t2.h_2.q(androidx.fragment.app.Fragment()) }
         val model = home.viewModelLazy.value
         assertTrue(model is HomeViewModel)
         assertSame(model, home.viewModelLazy.value)
+    }
+
+    @Test
+    fun backStackComesBackAfterRecreation() {
+        t2.h_2.q(screen()).m(R.id.action_home_to_search, android.os.Bundle().apply { putString("query", "al"); putString("type", "name") }, null)
+        app.recreate()
+        val controller = t2.h_2.q(screen())
+        assertEquals(R.id.nav_search, controller.h()!!.id)
+        assertEquals("al", screen().requireArguments().getString("query"))
+        assertTrue(controller.o())
+        assertEquals(R.id.nav_home, t2.h_2.q(screen()).h()!!.id)
     }
 }
