@@ -66,8 +66,10 @@ class DownloadHandler(private val fragmentRef: WeakReference<ComicDlFragment>, @
             }
             1 -> fragment.lifecycleScope.launch { zipArchiveTask(this@DownloadHandler, Message.obtain(msg)) }
             2 -> {
-                // A failed chapter is tried once more.
-                if (msg.arg2 == 0 && retried.add(msg.arg1)) return sendMessage(obtainMessage(3, msg.arg1, 0, buttons[msg.arg1].chapterName)).let {}
+                // A failed chapter is tried once more, reloaded when a broken zip of it is there.
+                if (msg.arg2 == 0 && retried.add(msg.arg1)) {
+                    return sendMessage(obtainMessage(3, msg.arg1, if (zipFile(msg.arg1).exists()) 1 else 0, buttons[msg.arg1].chapterName)).let {}
+                }
                 results[msg.arg1] = msg.arg2 == 1
                 if (msg.arg2 == 1) buttons[msg.arg1].apply { isChecked = false; setBackgroundResource(2131231006) }
                 if (totalCount > 0) setProgress(countFinished() * 100 / totalCount)

@@ -76,7 +76,10 @@ class ComicDlFragmentTest : AppTest() {
         NewDownloadFragmentCallback(export, 1)(Uri.fromFile(out))
         waitFor { export.requireView().findViewById<android.widget.ProgressBar>(R.id.export_progress).progress == 100 }
         assertEquals(listOf("第1话.zip"), ZipFile(out).entries().toList().map { it.name })
-        t2.h_2.q(export).o()
+        t2.h_2.q(export).m(R.id.nav_download, Bundle().apply { putString("file", File(root, "alpha").path) }, null)
+        waitFor { (screen() as DownloadFragment).dir?.path == File(root, "alpha").path }
+        t2.h_2.q(screen()).o()
+        t2.h_2.q(screen()).o()
         val again = screen().requireView().findViewById<LinearLayout>(R.id.card_list)
         waitFor { again.childCount == 1 }
         again.getChildAt(0).performLongClick()
