@@ -31,6 +31,7 @@ import top.fumiama.talvitix.json.ReturnBase
 abstract class CachingFragment : Fragment() {
     @JvmField var capacity = 0
     private var cachedView: View? = null
+    private var loader: PageLoader? = null
 
     open val layoutId = R.layout.fragment_cards
 
@@ -42,10 +43,18 @@ abstract class CachingFragment : Fragment() {
 
     abstract fun onViewMade(view: View)
 
-    // Loads a comic list from the API path into the cards.
+    // Loads a comic list from the API path into the cards; an earlier load, or any once the screen
+    // is gone, shows nothing.
     fun loadCards(path: String) {
+        loader?.finished = true
         val loader = PageLoader(ComicListStructure::class.java, Supplier { ApiHolder.apiUrl + path }, null) { showCards(it) }
+        this.loader = loader
         viewLifecycleOwner.lifecycleScope.launch { checkAndFetch(loader) }
+    }
+
+    override fun onDestroy() {
+        loader?.finished = true
+        super.onDestroy()
     }
 
     open fun showCards(answer: ReturnBase?) {

@@ -105,7 +105,12 @@ public final class BookFragment extends ProgressHost {
             // Labels 0 and 2 start a fetch, 1 and 3 take its answer.
             if ((continuation.label & 1) == 0) {
                 continuation.label++;
-                result = BookInfoKt.fetchBookInfo(fragment.path, continuation);
+                try {
+                    result = BookInfoKt.fetchBookInfo(fragment.path, continuation);
+                } catch (Exception e) {
+                    // A fetch that fails before it suspends answers here instead of through the continuation.
+                    result = kotlin.ResultKt.createFailure(e);
+                }
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
