@@ -30,6 +30,11 @@ public class HostActivity extends FragmentActivity {
 	}
 
 	@Override
+	public void setContentView(int layoutResID) {
+		delegate.setContentViewResource(layoutResID);
+	}
+
+	@Override
 	public void invalidateOptionsMenu() {
 		delegate.invalidatePanelMenu(0);
 	}

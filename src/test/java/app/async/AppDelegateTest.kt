@@ -88,7 +88,8 @@ class AppDelegateTest : AppTest() {
             override fun onDestroyActionMode(mode: ModeHandle) { ended = true }
         })
         idle()
-        assertTrue(delegate.actionModePopup.isShowing)
+        assertTrue(delegate.actionModePopup.isShowing && delegate.subDecorInstalled)
+        waitFor { delegate.fadeAnimation == null }
         assertEquals(1f, delegate.actionModeView.alpha)
         mode.finish()
         assertFalse(delegate.actionModePopup.isShowing)
