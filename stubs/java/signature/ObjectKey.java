@@ -1,9 +1,9 @@
-// Stand-in for Glide's ObjectKey: a cache key equal to another when their objects are equal.
+// Stand-in for Glide's ObjectKey: a cache key equal to another of its class when their objects are equal.
 package signature;
 
 import load.Key;
 
-public final class ObjectKey implements Key {
+public class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -12,7 +12,7 @@ public final class ObjectKey implements Key {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ObjectKey && object.equals(((ObjectKey) other).object);
+        return other != null && other.getClass() == getClass() && object.equals(((ObjectKey) other).object);
     }
 
     @Override
