@@ -57,18 +57,18 @@ abstract class CachingFragment : Fragment() {
         super.onDestroy()
     }
 
-    open fun showCards(answer: ReturnBase?) {
+    fun showCards(answer: ReturnBase?) {
         val list = cachedView?.findViewById<LinearLayout>(R.id.card_list) ?: return
         list.removeAllViews()
-        val comics = (answer as ComicListStructure?)?.results?.list ?: return showEmpty(list)
-        for (comic in comics) list.addView(makeCard(list, comic, ViewClickHandler(comic.path_word, this)))
+        val comics = (answer as ComicListStructure?)?.results?.list
+            ?: return list.addView(TextView(list.context).apply { setText(R.string.load_failed) })
+        for (comic in comics) list.addView(makeCard(list, comic, cardListener(comic)))
     }
 
-    fun showEmpty(list: LinearLayout) {
-        list.addView(TextView(list.context).apply { setText(R.string.load_failed) })
-    }
+    // What a card does: open the comic's book screen through the action in capacity.
+    open fun cardListener(comic: ComicStructure): View.OnClickListener = ViewClickHandler(comic.path_word, this)
 
-    fun makeCard(list: ViewGroup, comic: ComicStructure, listener: View.OnClickListener): View =
+    private fun makeCard(list: ViewGroup, comic: ComicStructure, listener: View.OnClickListener): View =
         layoutInflater.inflate(R.layout.card_comic, list, false).also { card ->
             card.findViewById<TextView>(R.id.card_name).text = EmojiCompat.get().process(comic.name)
             MultiTaskRunnable(ValueHolder().apply { value = comic.brief }, 5, card.findViewById(R.id.card_brief)).run()

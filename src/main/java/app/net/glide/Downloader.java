@@ -4,7 +4,6 @@ import java.io.IOException;
 
 import api.ApiHolder;
 import progress.ProgressCallback;
-import settings.ComandyState;
 
 /**
  * Fetches a file's bytes: through Comandy when it is on and the URL is https off the API host,
@@ -18,7 +17,8 @@ public final class Downloader {
      */
     public byte[] fetch(String url, int timeout, ProgressCallback listener) {
         try {
-            if (ComandyState.instance.isEnabled() && url.startsWith("https://") && !url.startsWith("https://" + ApiHolder.apiHost)) {
+            // The Comandy string loader's rule: Comandy on, https, off the API host.
+            if (new ComandyModelLoader(null, 1).handles(url)) {
                 return CapsuleRequest.instance.fetchBlocking(url, listener);
             }
             return ApiHolder.api.getBytes(url);

@@ -19,8 +19,7 @@ import home.HomeViewModel
 import kotlin.jvm.internal.ClassReference
 import top.fumiama.talvitix.MainActivity
 import top.fumiama.talvitix.R
-import top.fumiama.talvitix.json.ComicListStructure
-import top.fumiama.talvitix.json.ReturnBase
+import top.fumiama.talvitix.json.ComicStructure
 
 /**
  * The start screen: the API panel, the search box, the ways to the other screens and the comics
@@ -54,10 +53,5 @@ class HomeFragment : CachingFragment() {
         loadCards("/api/v3/home")
     }
 
-    override fun showCards(answer: ReturnBase?) {
-        val list = view?.findViewById<LinearLayout>(R.id.card_list) ?: return
-        list.removeAllViews()
-        val comics = (answer as ComicListStructure?)?.results?.list ?: return showEmpty(list)
-        for (comic in comics) list.addView(makeCard(list, comic, ViewClickHandler(comic, 2, this)))
-    }
+    override fun cardListener(comic: ComicStructure): View.OnClickListener = ViewClickHandler(comic, 2, this)
 }
