@@ -2,10 +2,14 @@ package top.fumiama.talvitix
 
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.X_2
 import androidx.navigation.fragment.NavHostFragment
 import home.HomeViewModel
 import navhost.NavigationController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -29,6 +33,11 @@ class MainActivityTest : AppTest() {
         val model = home.viewModelLazy.value
         assertTrue(model is HomeViewModel)
         assertSame(model, home.viewModelLazy.value)
+        // Case 0, the lifecycle library's SavedStateHandlesVM producer: one per owner.
+        val owners = List(2) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
+        val handles = X_2(0, owners[0]).invoke()
+        assertSame(handles, X_2(0, owners[0]).invoke())
+        assertNotSame(handles, X_2(0, owners[1]).invoke())
     }
 
     @Test
