@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -34,6 +35,14 @@ open class NavigationController(@JvmField val context: Context) {
     @JvmField val graphInflater = lazy(X_2(1, this))
     @JvmField var graph: F_2? = null
 
+    // The system back goes up while more than the start screen is on the back stack (the host
+    // registers it with the activity).
+    @JvmField val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            o()
+        }
+    }
+
     // A restored back stack is taken as it was (the fragments come back by themselves); else the
     // start screen is shown.
     fun setGraph(graph: F_2, startArgs: Bundle?) {
@@ -42,6 +51,7 @@ open class NavigationController(@JvmField val context: Context) {
         backStackToRestore = null
         if (restored != null) {
             restored.forEach { backQueue.add(it as BackStackEntryState) }
+            backCallback.isEnabled = backQueue.size > 1
         } else if (backQueue.isEmpty()) {
             navigate(graph.find(graph.startDestination)!!, startArgs, true)
         }
@@ -62,12 +72,14 @@ open class NavigationController(@JvmField val context: Context) {
         val entry = BackStackEntryState(UUID.randomUUID().toString(), destination.id, args)
         navigators[destination.navigatorName]!!.navigate(destination, entry, first)
         backQueue.add(entry)
+        backCallback.isEnabled = backQueue.size > 1
     }
 
     // Goes back to the previous screen; false at the start screen.
     fun o(): Boolean {
         if (backQueue.size < 2) return false
         val entry = backQueue.removeLast()
+        backCallback.isEnabled = backQueue.size > 1
         navigators[graph!!.find(entry.destinationId)!!.navigatorName]!!.pop(entry)
         return true
     }

@@ -1,5 +1,6 @@
 // Stand-in for AndroidX Navigation's NavHostFragment: hosts the screens of a graph in its child
-// fragment manager; its controller is made by X_2 case 2, the graph id is kept in j.
+// fragment manager and hands the system back to its controller; the controller is made by X_2
+// case 2, the graph id is kept in j.
 package androidx.navigation.fragment
 
 import android.os.Bundle
@@ -18,7 +19,7 @@ class NavHostFragment : Fragment() {
     val navController: Lazy<Any?> = lazy(X_2(2, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        navController.value
+        requireActivity().onBackPressedDispatcher.addCallback(this, (navController.value as NavigationController).backCallback)
         super.onCreate(savedInstanceState)
     }
 

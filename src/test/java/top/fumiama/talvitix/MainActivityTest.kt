@@ -50,4 +50,15 @@ class MainActivityTest : AppTest() {
         assertTrue(controller.o())
         assertEquals(R.id.nav_home, t2.h_2.q(screen()).h()!!.id)
     }
+
+    @Test
+    fun systemBackGoesUpThroughTheController() {
+        t2.h_2.q(screen()).m(R.id.action_home_to_search, android.os.Bundle().apply { putString("query", "al"); putString("type", "name") }, null)
+        t2.h_2.q(screen()).m(R.id.action_search_to_book, android.os.Bundle().apply { putString("path", "alpha") }, null)
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+        t2.h_2.q(screen()).m(R.id.action_home_to_download, null, null)
+        assertTrue(screen() is top.fumiama.talvitix.ui.download.DownloadFragment)
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
+        assertTrue(activity.isFinishing)
+    }
 }
