@@ -40,6 +40,7 @@ class RankShelfTest : AppTest() {
         val modes = shelf.requireView().findViewById<LinearLayout>(R.id.shelf_modes)
         waitFor { modes.getChildAt(0).findViewById<TextView>(R.id.ap_fol_txt).text == "更新时间" }
         assertEquals(listOf(1f, 0.5f, 0.5f), (0..2).map { modes.getChildAt(it).alpha })
+        assertEquals(listOf("Alpha 🐱", "Beta"), names(shelf.requireView()))
         shelf.page = 3
         modes.getChildAt(0).performClick()
         assertEquals(3, shelf.sortOrder)

@@ -9,7 +9,9 @@ import app.fragmentview.CachingFragment
 import app.pageload.ShelfState
 import app.pageload.retryDownload
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import shelf.ShelfAlphaUpdater
 import shelf.ShelfTextUpdater
 import top.fumiama.talvitix.R
@@ -38,18 +40,20 @@ class ShelfFragment : CachingFragment() {
         page = 0
     }
 
-    // Loads the page in the current order (an unfinished load is stopped); the mode buttons are
-    // labelled, and the active one shown in full, once it has loaded.
+    // Loads the page in the current order off the main thread (an unfinished load is stopped); the
+    // cards are shown, the mode buttons labelled and the active one shown in full once it has loaded.
     fun reload() {
         shelfState?.stopped = true
+        var list: ComicListStructure? = null
         val state = ShelfState("${ApiHolder.apiUrl}/api/v3/shelf/$sortOrder/$page", { bytes ->
-            val list = Gson().fromJson(bytes.decodeToString(), ComicListStructure::class.java)
-            view?.post { showCards(list) }
+            list = Gson().fromJson(bytes.decodeToString(), ComicListStructure::class.java)
         }, 1000)
         state.busy = true
         shelfState = state
         viewLifecycleOwner.lifecycleScope.launch {
-            if (!retryDownload(state)) showCards(null)
+            withContext(Dispatchers.IO) { retryDownload(state) }
+            if (state.stopped) return@launch
+            showCards(list)
             state.busy = false
             val active = when (sortOrder) { 2, 3 -> 0; in 4..Int.MAX_VALUE -> 1; else -> 2 }
             modes.forEachIndexed { i, mode ->
