@@ -41,6 +41,7 @@ class Launcher : AppTest() {
     }
 
     private var current: ComponentActivity? = null
+    private fun shownDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
     private var toasts = 0
 
     // Lets the screen load; an activity that was started meanwhile becomes the screen.
@@ -63,7 +64,7 @@ class Launcher : AppTest() {
         if (current?.isFinishing == true) current = null
         if (ShadowToast.shownToastCount() > toasts) println("toast: " + ShadowToast.getTextOfLatestToast())
         toasts = ShadowToast.shownToastCount()
-        return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: (current ?: activity).window.decorView
+        return shownDialog()?.window?.decorView ?: (current ?: activity).window.decorView
     }
 
     @Test
@@ -74,7 +75,7 @@ class Launcher : AppTest() {
         for (text in System.getProperty("tap", "").split(',').filter { it.isNotEmpty() }) {
             val target = text.removePrefix("LONG:")
             if (text == "BACK") {
-                ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed() ?: (current ?: activity).onBackPressedDispatcher.onBackPressed()
+                shownDialog()?.onBackPressed() ?: (current ?: activity).onBackPressedDispatcher.onBackPressed()
             } else {
                 val view = find(root, target) ?: error("nothing shows \"$target\"")
                 val chain = generateSequence(view) { it.parent as? View }
