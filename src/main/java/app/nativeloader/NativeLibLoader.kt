@@ -51,9 +51,9 @@ abstract class NativeLibLoader<T: Library>(
     }
 
     suspend fun resolveLibraryFile(): File? {
-        // Resolution runs at most once per loader. Every later call returns null, even when the
-        // first call set libraryFile.
-        if (loadAttempted.get() != false) return null;
+        // Resolution runs at most once per loader. Every later call returns the file that the
+        // first call set, or null.
+        if (loadAttempted.get() != false) return libraryFile;
 
         libraryFile?.let { return it }
 

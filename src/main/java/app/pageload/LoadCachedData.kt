@@ -9,7 +9,7 @@ suspend fun loadCachedData(owner: PageLoader) {
     if (owner.useCache) {
         val cache = owner.cacheFile
         if (cache != null && cache.exists()) {
-            // handled is applyData's result; a read or parse exception also yields true, so no
+            // handled is applyData's result; a read or parse exception yields false, so the
             // network fetch follows.
             val handled = cache.inputStream().use { stream ->
                 try {
@@ -19,7 +19,7 @@ suspend fun loadCachedData(owner: PageLoader) {
                     owner.applyData(response)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    true
+                    false
                 }
             }
             if (handled) return

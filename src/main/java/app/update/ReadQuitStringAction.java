@@ -44,11 +44,11 @@ public final class ReadQuitStringAction extends SuspendLambda implements Corouti
       boolean open = connection.ensureOpen(0);
       String quit = "null";
       if (open) {
-         connection.write(reader.prefix + "get81quit");
-         // The 36 bytes that follow the request are read and discarded before the length header.
-         connection.read(36, false);
-
          try {
+            connection.write(reader.prefix + "get81quit");
+            // The 36 bytes that follow the request are read and discarded before the length header.
+            connection.read(36, false);
+
             byte[] header = connection.read(4, false);
             if (!Intrinsics.areEqual(TextCodec.decode(header), "null")) {
                // The 4-byte header gives the payload length. For example, a length of 12 leads to
@@ -68,8 +68,8 @@ public final class ReadQuitStringAction extends SuspendLambda implements Corouti
             e.printStackTrace();
          }
 
-         // Once the request has been sent, the connection is closed whether the read succeeded or
-         // not.
+         // Once the connection is open, it is closed whether the request and the read succeeded
+         // or not.
          connection.close();
       }
 

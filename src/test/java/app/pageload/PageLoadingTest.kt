@@ -57,12 +57,13 @@ class PageLoadingTest {
     }
 
     @Test
-    fun brokenCacheCountsAsHandled() = runBlocking {
+    fun brokenCacheIsFetchedAgain() = runBlocking {
         val cache = File.createTempFile("home", ".json").apply { writeText("{not json") }
         val loader = loader("/api/v3/home", cache)
         loadCachedData(loader)
-        assertEquals(0, asked.get())
-        assertNull(loader.fetchStatus())
+        assertEquals(1, asked.get())
+        assertEquals(200, loader.fetchStatus()!!.code)
+        assertEquals(loader.rawData, cache.readText())
     }
 
     @Test

@@ -127,11 +127,11 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
             }
         }
 
-        // Also reached when there is no reply, so the poller stops either way. On success the
-        // listener receives 100 twice.
+        // Also reached when there is no reply, so the poller stops either way. A reply has given
+        // the listener its 100 above.
         finished.element = true;
 
-        if (listener != null) {
+        if (listener != null && cap == null) {
             listener.onProgress(100);
         }
 
