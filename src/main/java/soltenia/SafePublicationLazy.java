@@ -3,7 +3,7 @@ package soltenia;
 import soltenia.c_2;
 import soltenia.j_2;
 
-import s2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -11,10 +11,10 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SafePublicationLazy implements c_2, Serializable {
     // Updates the field named "i" below by reflection.
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, "i");
-    public volatile a_2 initializer;
+    public volatile Function0 initializer;
     public volatile Object i;
 
-    public SafePublicationLazy(a_2 x) {
+    public SafePublicationLazy(Function0 x) {
         this.initializer = x;
         this.i = j_2.a;
     }
@@ -26,13 +26,13 @@ public final class SafePublicationLazy implements c_2, Serializable {
         if (obj != uninitialized) {
             return obj;
         }
-        a_2 initializer = this.initializer;
+        Function0 initializer = this.initializer;
         // A null initializer means another thread already published a value, so fall through and
         // read it.
         if (initializer != null) {
             // Several threads may each run the initializer. Only the first compareAndSet wins, and
             // the others return the winner's value.
-            Object b = initializer.b();
+            Object b = initializer.invoke();
             do {
                 if (VALUE_UPDATER.compareAndSet(this, uninitialized, b)) {
                     // Cleared only by the winning thread, after its value is stored.

@@ -5,16 +5,16 @@ import F1.d_2;
 import soltenia.c_2;
 import soltenia.j_2;
 
-import s2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
 public final class SynchronizedLazy implements c_2, Serializable {
-    public a_2 initializer;
+    public Function0 initializer;
     public final Object lock;
     public volatile Object value;
 
-    public SynchronizedLazy(a_2 x) {
+    public SynchronizedLazy(Function0 x) {
         this.initializer = x;
         this.value = j_2.a;
         // Locks on the instance itself, so outside code synchronizing on this object shares the
@@ -36,9 +36,9 @@ public final class SynchronizedLazy implements c_2, Serializable {
             obj = this.value;
             // Re-checked under the lock so that only one thread runs the initializer.
             if (obj == uninitialized) {
-                a_2 initializer = this.initializer;
+                Function0 initializer = this.initializer;
                 d_2.e(initializer);
-                obj = initializer.b();
+                obj = initializer.invoke();
                 this.value = obj;
                 // Dropping the initializer releases whatever it captured once the value is stored.
                 this.initializer = null;

@@ -5,7 +5,7 @@ import F1.d_2;
 import soltenia.c_2;
 import soltenia.j_2;
 
-import s2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
@@ -13,10 +13,10 @@ import java.io.Serializable;
  * Has no lock and no volatile field, so concurrent first calls may each run the initializer.
  */
 public final class UnsafeLazy implements c_2, Serializable {
-    public a_2 initializer;
+    public Function0 initializer;
     public Object value;
 
-    public UnsafeLazy(a_2 x) {
+    public UnsafeLazy(Function0 x) {
         this.initializer = x;
         this.value = j_2.a;
     }
@@ -24,9 +24,9 @@ public final class UnsafeLazy implements c_2, Serializable {
     @Override
     public final Object getValue() {
         if (this.value == j_2.a) {
-            a_2 initializer = this.initializer;
+            Function0 initializer = this.initializer;
             d_2.e(initializer);
-            this.value = initializer.b();
+            this.value = initializer.invoke();
             // A second call skips this block and never touches the cleared initializer.
             this.initializer = null;
         }

@@ -8,7 +8,7 @@ import top.fumiama.talvitix.ui.vm.ViewMangaActivity;
 /**
  * The coroutine that loads the viewer's chapter and shows its pages.
  */
-public final class ViewerLaunchBlock extends m2.g_2 implements s2.p_2 {
+public final class ViewerLaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final ViewMangaActivity activity;
    public int label;
 
@@ -18,18 +18,18 @@ public final class ViewerLaunchBlock extends m2.g_2 implements s2.p_2 {
    }
 
    @Override
-   public final Continuation a(Object scope, Continuation completion) {
+   public final Continuation create(Object scope, Continuation completion) {
       return new ViewerLaunchBlock(this.activity, completion);
    }
 
    @Override
-   public final Object j(Object scope, Object completion) {
-      return ((ViewerLaunchBlock)this.a(scope, (Continuation)completion)).n(i2.k_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((ViewerLaunchBlock)this.create(scope, (Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object n(Object result) {
-      F1.d_2.w0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       if (this.label == 0) {
          this.label = 1;
          Object shown = this.activity.showPages(this);
@@ -37,6 +37,6 @@ public final class ViewerLaunchBlock extends m2.g_2 implements s2.p_2 {
             return shown;
          }
       }
-      return i2.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import top.fumiama.talvitix.ui.book.BookFragment;
 /**
  * The book screen's download button: opens the chapter download screen for the comic at path.
  */
-public final class BookClickTask extends m2.g_2 implements s2.p_2 {
+public final class BookClickTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BookFragment fragment;
    public final String path;
 
@@ -19,21 +19,21 @@ public final class BookClickTask extends m2.g_2 implements s2.p_2 {
    }
 
    @Override
-   public final kotlin.coroutines.Continuation a(Object scope, kotlin.coroutines.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return new BookClickTask(this.fragment, this.path, completion);
    }
 
    @Override
-   public final Object j(Object scope, Object completion) {
-      return ((BookClickTask)this.a(scope, (kotlin.coroutines.Continuation)completion)).n(i2.k_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((BookClickTask)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object n(Object result) {
-      F1.d_2.w0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       Bundle bundle = new Bundle();
       bundle.putString("path", this.path);
       t2.h_2.q(this.fragment).m(R.id.action_book_to_comicdl, bundle, null);
-      return i2.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import top.fumiama.talvitix.ui.book.BookFragment;
 
-public final class BookHandlerSetup extends m2.g_2 implements s2.p_2 {
+public final class BookHandlerSetup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BookFragment fragment;
 
    public BookHandlerSetup(BookFragment fragment, kotlin.coroutines.Continuation completion) {
@@ -14,13 +14,13 @@ public final class BookHandlerSetup extends m2.g_2 implements s2.p_2 {
    }
 
    @Override
-   public final kotlin.coroutines.Continuation a(Object scope, kotlin.coroutines.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return (kotlin.coroutines.Continuation)(new BookHandlerSetup(this.fragment, completion));
    }
 
    @Override
-   public final Object j(Object scope, Object completion) {
-      return ((BookHandlerSetup)this.a((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).n(i2.k_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((BookHandlerSetup)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /**
@@ -28,13 +28,13 @@ public final class BookHandlerSetup extends m2.g_2 implements s2.p_2 {
     * fragment alive. The static handlerRef holds the newest handler.
     */
    @Override
-   public final Object n(Object result) {
-      F1.d_2.w0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       BookFragment fragment = this.fragment;
       WeakReference reference = new WeakReference(fragment);
       fragment.handler = new ChapterFetcher(reference);
       AtomicReference handlerRef = BookFragment.handlerRef;
       BookFragment.handlerRef.set(fragment.handler);
-      return i2.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

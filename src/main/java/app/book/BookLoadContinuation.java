@@ -2,7 +2,7 @@ package app.book;
 
 import top.fumiama.talvitix.ui.book.BookFragment;
 
-public final class BookLoadContinuation extends m2.c_2 {
+public final class BookLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final BookFragment fragment;
@@ -14,7 +14,7 @@ public final class BookLoadContinuation extends m2.c_2 {
    }
 
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // The sign bit marks this call as a resumption for loadBook. The low bits of label keep the
       // suspension point.

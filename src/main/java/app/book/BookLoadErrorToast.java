@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import top.fumiama.talvitix.ui.book.BookFragment;
 
-public final class BookLoadErrorToast extends m2.g_2 implements s2.p_2 {
+public final class BookLoadErrorToast extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final Exception error;
    public final BookFragment fragment;
 
@@ -16,22 +16,22 @@ public final class BookLoadErrorToast extends m2.g_2 implements s2.p_2 {
    }
 
    @Override
-   public final kotlin.coroutines.Continuation a(Object scope, kotlin.coroutines.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return (kotlin.coroutines.Continuation)(new BookLoadErrorToast(this.fragment, this.error, completion));
    }
 
    @Override
-   public final Object j(Object scope, Object completion) {
-      return ((BookLoadErrorToast)this.a((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).n(i2.k_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((BookLoadErrorToast)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object n(Object result) {
-      F1.d_2.w0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       Context context = this.fragment.getContext();
       Throwable error = (Throwable)this.error;
       String className = t2.q_2.a(error.getClass()).b();
       Toast.makeText(context, (CharSequence)(className + " " + error.getMessage()), 1).show();
-      return i2.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import top.fumiama.talvitix.json.ComicStructure;
 import top.fumiama.talvitix.json.ValueDisplayPair;
 import top.fumiama.talvitix.ui.book.BookFragment;
 
-public final class BookMenuUpdater extends m2.g_2 implements s2.l_2 {
+public final class BookMenuUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
    public final BookFragment fragment;
 
    public BookMenuUpdater(BookFragment fragment, kotlin.coroutines.Continuation completion) {
@@ -22,8 +22,8 @@ public final class BookMenuUpdater extends m2.g_2 implements s2.l_2 {
     * Builds a fresh instance for the given completion and runs it at once.
     */
    @Override
-   public final Object l(Object completion) {
-      return new BookMenuUpdater(this.fragment, (kotlin.coroutines.Continuation)completion).n(i2.k_2.a);
+   public final Object invoke(Object completion) {
+      return new BookMenuUpdater(this.fragment, (kotlin.coroutines.Continuation)completion).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /**
@@ -32,8 +32,8 @@ public final class BookMenuUpdater extends m2.g_2 implements s2.l_2 {
     * handler is null.
     */
    @Override
-   public final Object n(Object result) {
-      F1.d_2.w0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       BookFragment fragment = this.fragment;
       Handler handler = fragment.handler;
       if (handler != null) {
@@ -71,6 +71,6 @@ public final class BookMenuUpdater extends m2.g_2 implements s2.l_2 {
          }
       }
 
-      return i2.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,7 +2,7 @@ package app.book;
 
 import top.fumiama.talvitix.ui.book.BookFragment;
 
-public final class BookNavigateUp extends m2.g_2 implements s2.p_2 {
+public final class BookNavigateUp extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BookFragment fragment;
 
    public BookNavigateUp(BookFragment fragment, kotlin.coroutines.Continuation completion) {
@@ -11,13 +11,13 @@ public final class BookNavigateUp extends m2.g_2 implements s2.p_2 {
    }
 
    @Override
-   public final kotlin.coroutines.Continuation a(Object scope, kotlin.coroutines.Continuation completion) {
+   public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
       return (kotlin.coroutines.Continuation)(new BookNavigateUp(this.fragment, completion));
    }
 
    @Override
-   public final Object j(Object scope, Object completion) {
-      return ((BookNavigateUp)this.a((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).n(i2.k_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((BookNavigateUp)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /**
@@ -25,8 +25,8 @@ public final class BookNavigateUp extends m2.g_2 implements s2.p_2 {
     * BookToastThenBack makes.
     */
    @Override
-   public final Object n(Object result) {
-      F1.d_2.w0(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       return t2.h_2.q(this.fragment).o();
    }
 }

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import top.fumiama.talvitix.ui.book.BookFragment;
 
-public final class BookStringLookup extends t2.i_2 implements s2.l_2 {
+public final class BookStringLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final BookFragment fragment;
 
@@ -19,7 +19,7 @@ public final class BookStringLookup extends t2.i_2 implements s2.l_2 {
     * kinds treat the value as a string resource id.
     */
    @Override
-   public final Object l(Object value) {
+   public final Object invoke(Object value) {
       BookFragment fragment = this.fragment;
       int id = ((Number)value).intValue();
       int kind = this.kind;
@@ -31,7 +31,7 @@ public final class BookStringLookup extends t2.i_2 implements s2.l_2 {
                progressBar.post(new F.n_2(id, 2, progressBar));
             }
 
-            return i2.k_2.a;
+            return kotlin.Unit.INSTANCE;
          case 1:
             text = fragment.getString(id);
             F1.d_2.g("getString(it)", text);

@@ -93,7 +93,7 @@ public final class UpdateManager {
                 if (!"null".equals(result)) {
                     Toast.makeText(c.activity, (String) result, Toast.LENGTH_LONG).show();
                     c.activity.finish();
-                    return i2.k_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 c.resultState = 2;
                 result = BuildersKt.withContext(Dispatchers.getIO(), (scope, k) -> reader().request("notice", false), c);
@@ -127,7 +127,7 @@ public final class UpdateManager {
                     if (result == suspended) return result;
                 }
             default:
-                return i2.k_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -65,9 +65,9 @@ public final class BookFragment extends ProgressHost {
             return;
         }
         F1.d_2.Q(S2.s_2.i(this), null, new BookHandlerSetup(this, null), 3);
-        new BookStringLookup(this, 0).l(10);
+        new BookStringLookup(this, 0).invoke(10);
         Button download = view.findViewById(R.id.book_download);
-        download.setText((String) new BookStringLookup(this, 1).l(R.string.download_chapters));
+        download.setText((String) new BookStringLookup(this, 1).invoke(R.string.download_chapters));
         download.setOnClickListener(new ViewClickHandler(this, 0, path));
         requireActivity().addMenuProvider(new MenuProvider() {
             @Override
@@ -125,10 +125,10 @@ public final class BookFragment extends ProgressHost {
                 }
                 F1.d_2.Q(S2.s_2.i(fragment), null, new BookRetryErrorToast(fragment, e, null), 3);
                 F1.d_2.Q(S2.s_2.i(fragment), null, new BookToastThenBack(fragment, null), 3);
-                return i2.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             fragment.showBook((String) result, continuation);
-            return i2.k_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -146,8 +146,8 @@ public final class BookFragment extends ProgressHost {
                 button.setOnClickListener(new ThemeClickListener(handler, groups.get(i), i, 0));
                 themes.addView(button);
             }
-            new BookStringLookup(this, 0).l(100);
-            new BookMenuUpdater(this, null).l(continuation);
+            new BookStringLookup(this, 0).invoke(100);
+            new BookMenuUpdater(this, null).invoke(continuation);
         } catch (Exception e) {
             F1.d_2.Q(S2.s_2.i(this), null, new BookErrorToast(this, e, null), 3);
         }
