@@ -1,5 +1,6 @@
 package app.book;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.os.Bundle;
 
 import top.fumiama.talvitix.R;
@@ -33,7 +34,7 @@ public final class BookClickTask extends kotlin.coroutines.jvm.internal.SuspendL
       kotlin.ResultKt.throwOnFailure(result);
       Bundle bundle = new Bundle();
       bundle.putString("path", this.path);
-      t2.h_2.q(this.fragment).m(R.id.action_book_to_comicdl, bundle, null);
+      NavHostFragment.findNavController(this.fragment).m(R.id.action_book_to_comicdl, bundle, null);
       return kotlin.Unit.INSTANCE;
    }
 }

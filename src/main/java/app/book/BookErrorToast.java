@@ -26,7 +26,7 @@ public final class BookErrorToast extends kotlin.coroutines.jvm.internal.Suspend
    }
 
    /**
-    * Shows a long toast with the class name from t2.q_2 followed by the message. A null message
+    * Shows a long toast with the simple class name followed by the message. A null message
     * appears as the text null.
     */
    @Override
@@ -34,7 +34,7 @@ public final class BookErrorToast extends kotlin.coroutines.jvm.internal.Suspend
       kotlin.ResultKt.throwOnFailure(result);
       Context context = this.fragment.getContext();
       Throwable error = (Throwable)this.error;
-      String className = t2.q_2.a(error.getClass()).b();
+      String className = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(error.getClass()).getSimpleName();
       Toast.makeText(context, (CharSequence)(className + " " + error.getMessage()), 1).show();
       return kotlin.Unit.INSTANCE;
    }

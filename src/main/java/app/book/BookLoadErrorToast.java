@@ -30,7 +30,7 @@ public final class BookLoadErrorToast extends kotlin.coroutines.jvm.internal.Sus
       kotlin.ResultKt.throwOnFailure(result);
       Context context = this.fragment.getContext();
       Throwable error = (Throwable)this.error;
-      String className = t2.q_2.a(error.getClass()).b();
+      String className = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(error.getClass()).getSimpleName();
       Toast.makeText(context, (CharSequence)(className + " " + error.getMessage()), 1).show();
       return kotlin.Unit.INSTANCE;
    }

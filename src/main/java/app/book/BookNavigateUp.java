@@ -1,5 +1,6 @@
 package app.book;
 
+import androidx.navigation.fragment.NavHostFragment;
 import top.fumiama.talvitix.ui.book.BookFragment;
 
 public final class BookNavigateUp extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -27,6 +28,6 @@ public final class BookNavigateUp extends kotlin.coroutines.jvm.internal.Suspend
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
-      return t2.h_2.q(this.fragment).o();
+      return NavHostFragment.findNavController(this.fragment).o();
    }
 }

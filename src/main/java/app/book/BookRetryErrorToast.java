@@ -30,7 +30,7 @@ public final class BookRetryErrorToast extends kotlin.coroutines.jvm.internal.Su
       kotlin.ResultKt.throwOnFailure(result);
       Context context = this.fragment.getContext();
       Throwable error = (Throwable)this.error;
-      String className = t2.q_2.a(error.getClass()).b();
+      String className = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(error.getClass()).getSimpleName();
       Toast.makeText(context, (CharSequence)(className + " " + error.getMessage()), 1).show();
       return kotlin.Unit.INSTANCE;
    }

@@ -1,5 +1,6 @@
 package app.book;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,6 @@ public final class BookToastThenBack extends kotlin.coroutines.jvm.internal.Susp
       kotlin.ResultKt.throwOnFailure(result);
       Fragment fragment = this.fragment;
       Toast.makeText(fragment.getContext(), 2132017404, 0).show();
-      return t2.h_2.q(fragment).o();
+      return NavHostFragment.findNavController(fragment).o();
    }
 }

@@ -1,5 +1,6 @@
 package app.book;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -143,7 +144,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             F1.d_2.h("this$0", homeFragment);
             Bundle bundle = new Bundle();
             bundle.putString("path", comic.path_word);
-            navhost.NavigationController navController = t2.h_2.q(homeFragment);
+            navhost.NavigationController navController = NavHostFragment.findNavController(homeFragment);
             F1.d_2.h("navController", navController);
             F_2 destination = navController.h();
             // Navigates only when the current destination knows this action, so a repeated click
@@ -178,7 +179,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                   Bundle bundle = new Bundle();
                   bundle.putCharSequence("query", (CharSequence)search.query);
                   bundle.putString("type", search.type);
-                  navhost.NavigationController navController = t2.h_2.q(homeFragment);
+                  navhost.NavigationController navController = NavHostFragment.findNavController(homeFragment);
                   F1.d_2.h("navController", navController);
                   F_2 destination = navController.h();
                   if (destination != null && destination.d(2131361878) != null) {
@@ -194,7 +195,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             F1.d_2.h("this$0", fragment);
             Bundle bundle = new Bundle();
             bundle.putString("path", path);
-            navhost.NavigationController navController = t2.h_2.q(fragment);
+            navhost.NavigationController navController = NavHostFragment.findNavController(fragment);
             F1.d_2.h("navController", navController);
             F_2 destination = navController.h();
             if (destination != null) {

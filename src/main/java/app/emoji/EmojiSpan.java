@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.ReplacementSpan;
 
-import lambdas.Preconditions;
+import androidx.core.util.Preconditions;
 import tables.Table;
 import fonts.FontData;
 

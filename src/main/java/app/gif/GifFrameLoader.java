@@ -188,8 +188,8 @@ public final class GifFrameLoader {
     * the size fields describe this bitmap.
     */
    public final void setFirstFrame(U0.p_2 transformation, Bitmap bitmap) {
-      t2.h_2.f("Argument must not be null", transformation);
-      t2.h_2.f("Argument must not be null", bitmap);
+      androidx.core.util.Preconditions.checkNotNull(transformation, "Argument must not be null");
+      androidx.core.util.Preconditions.checkNotNull(bitmap, "Argument must not be null");
       this.firstFrame = bitmap;
       this.requestBuilder = this.requestBuilder.B_4((j1.f_2)(new j1.f_2()).x(transformation, true));
       this.bitmapSize = n_2.c(bitmap);

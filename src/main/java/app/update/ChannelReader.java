@@ -3,7 +3,7 @@ package app.update;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
-import functions.BytesFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -55,7 +55,7 @@ public final class ChannelReader {
      * Receives the entry on the IO threads and hands its bytes to the callback (through a
      * ByteCallback); returns them.
      */
-    public Object receivePayload(BytesFunction callback, String name, Continuation completion) {
+    public Object receivePayload(Function1<byte[], Object> callback, String name, Continuation completion) {
         LoadBytesContinuation continuation;
         if (completion instanceof LoadBytesContinuation && (((LoadBytesContinuation) completion).resultState & Integer.MIN_VALUE) != 0) {
             continuation = (LoadBytesContinuation) completion;
@@ -76,7 +76,7 @@ public final class ChannelReader {
         }
         continuation.result = (byte[]) result;
         if (continuation.result != null) {
-            new ByteCallback(2, continuation.callback, BytesFunction.class, "invoke", "invoke([B)Ljava/lang/Object;").invoke(continuation.result, continuation);
+            new ByteCallback(2, continuation.callback, Function1.class, "invoke", "invoke([B)Ljava/lang/Object;").invoke(continuation.result, continuation);
         }
         return continuation.result;
     }

@@ -9,16 +9,16 @@ import runtime.Intrinsics;
 
 
 import dialogs.DialogHelper;
-import functions.Initializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import soltenia.UnitValue;
 import transport.Connection;
 
 /**
  * Opens the download progress dialog and starts the download coroutine in the activity's lifecycle
  * scope.
  */
-public final class DownloadProgressTask extends Lambda implements Initializer {
+public final class DownloadProgressTask extends Lambda implements Function0 {
    public final String downloadUrl;
    public final DialogHelper dialogHelper;
    public final View progressBar;
@@ -60,6 +60,6 @@ public final class DownloadProgressTask extends Lambda implements Initializer {
       // activity.
       F1.d_2.Q(S2.s_2.i(this.activity), null,
          new UpdateDialogCoroutine(this.session, this.repository, this.activity, this.downloadUrl, dialog, null), 3);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

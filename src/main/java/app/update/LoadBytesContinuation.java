@@ -2,14 +2,14 @@ package app.update;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import functions.BytesFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resumption state for a suspended receivePayload call. The fields hold the values that must
  * survive between suspensions.
  */
 public final class LoadBytesContinuation extends ContinuationImpl {
-   public BytesFunction callback;
+   public Function1<byte[], Object> callback;
    public byte[] result;
    public Object value;
    public int resultState;

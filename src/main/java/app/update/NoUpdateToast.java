@@ -7,15 +7,15 @@ import android.widget.Toast;
 
 import app.async.HostActivity;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import soltenia.UnitValue;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows a short "no update" toast on the given activity. It never suspends.
  */
-public final class NoUpdateToast extends SuspendLambda implements CoroutineBlock {
+public final class NoUpdateToast extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HostActivity context;
 
    public NoUpdateToast(HostActivity context, Continuation completion) {
@@ -33,7 +33,7 @@ public final class NoUpdateToast extends SuspendLambda implements CoroutineBlock
       // Each invocation runs on a fresh copy bound to the new completion. The body does not
       // suspend, so unit is returned directly.
       NoUpdateToast task = (NoUpdateToast) this.create((CoroutineScope) scope, (Continuation) completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -43,6 +43,6 @@ public final class NoUpdateToast extends SuspendLambda implements CoroutineBlock
       // If this is resumed with a failure, the failure is rethrown instead of showing the toast.
       Intrinsics.throwOnFailure(result);
       Toast.makeText(this.context, "无更新", 0).show();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -7,17 +7,17 @@ import text.TextCodec;
 
 import arrays.ByteArrays;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import soltenia.UnitValue;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import transport.Connection;
 
 /**
  * Asks the channel for its quit text. It returns the string "null" if the connection cannot be
  * opened, the reply is "null", the payload is empty or reading fails.
  */
-public final class ReadQuitStringAction extends SuspendLambda implements CoroutineBlock {
+public final class ReadQuitStringAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ChannelReader repository;
 
    public ReadQuitStringAction(ChannelReader repository, Continuation completion) {
@@ -32,7 +32,7 @@ public final class ReadQuitStringAction extends SuspendLambda implements Corouti
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ReadQuitStringAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((ReadQuitStringAction) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -5,17 +5,17 @@ import runtime.Intrinsics;
 
 import text.TextCodec;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import soltenia.UnitValue;
 import dialogs.DialogHelper;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the notice message in a dialog. It has fixed title and button texts
  * and never suspends.
  */
-public final class ShowNoticeDialog extends SuspendLambda implements CoroutineBlock {
+public final class ShowNoticeDialog extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DialogHelper dialogHelper;
    public final String message;
 
@@ -35,7 +35,7 @@ public final class ShowNoticeDialog extends SuspendLambda implements CoroutineBl
       // A new instance is bound to the given completion and run right away. The body never
       // suspends, so unit is the result.
       ShowNoticeDialog task = (ShowNoticeDialog) this.create((CoroutineScope) scope, (Continuation) completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -48,6 +48,6 @@ public final class ShowNoticeDialog extends SuspendLambda implements CoroutineBl
       // The final 248 selects which optional parameters take their defaults. Here those are the
       // four trailing nulls.
       DialogHelper.showMessage$default(this.dialogHelper, "看板", formatted, "知道了", null, null, null, null, 248);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -6,15 +6,15 @@ import runtime.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import soltenia.UnitValue;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts the stored intent from the stored activity. It never suspends.
  */
-public final class StartActivityAction extends SuspendLambda implements CoroutineBlock {
+public final class StartActivityAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Activity activity;
    public final Intent intent;
 
@@ -34,7 +34,7 @@ public final class StartActivityAction extends SuspendLambda implements Coroutin
       // A new instance is bound to the completion and run inline. unit is returned because the
       // body does not suspend.
       StartActivityAction task = (StartActivityAction) this.create((CoroutineScope) scope, (Continuation) completion);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -44,6 +44,6 @@ public final class StartActivityAction extends SuspendLambda implements Coroutin
       // A failed resumption is rethrown before any activity is started.
       Intrinsics.throwOnFailure(result);
       this.activity.startActivity(this.intent);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -12,12 +12,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import app.async.HostActivity;
 import app.download.worker.DownloadHandler;
 
+import kotlin.Unit;
 import kotlin.Lazy;
-import soltenia.UnitValue;
 
 import chapters.ChapterLoader;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -30,7 +30,7 @@ import runtime.Intrinsics;
  * One lambda class serving several callbacks. kind chooses the branch, and the meaning of target
  * and arg depends on it.
  */
-public final class SwitchLambda extends Lambda implements Initializer {
+public final class SwitchLambda extends Lambda implements Function0 {
    public final int kind;
    public final Object target;
    public final Object arg;
@@ -84,7 +84,7 @@ public final class SwitchLambda extends Lambda implements Initializer {
 
    @Override
    public final Object invoke() {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       int currentKind = this.kind;
       HasDefaultViewModelProviderFactory factoryOwner = null;
       Object argument = this.arg;
@@ -97,7 +97,7 @@ public final class SwitchLambda extends Lambda implements Initializer {
          dispatch();
          return unit;
       case 2:
-         Initializer extrasProducer = (Initializer)owner;
+         Function0 extrasProducer = (Function0)owner;
          CreationExtras extras;
          // A non-null result from the producer wins. The owner's defaults are only a fallback.
          if (extrasProducer != null) {

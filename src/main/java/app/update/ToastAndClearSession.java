@@ -6,16 +6,16 @@ import runtime.Intrinsics;
 import android.content.Context;
 import android.widget.Toast;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import soltenia.UnitValue;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import transport.Connection;
 
 /**
  * Coroutine body that shows a toast and then detaches the progress listener from the session.
  */
-public final class ToastAndClearSession extends SuspendLambda implements CoroutineBlock {
+public final class ToastAndClearSession extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Connection session;
 
@@ -34,7 +34,7 @@ public final class ToastAndClearSession extends SuspendLambda implements Corouti
     public final Object invoke(Object scope, Object completion) {
         // A fresh instance is bound to the completion and run inline. The body never suspends.
         ToastAndClearSession task = (ToastAndClearSession) this.create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class ToastAndClearSession extends SuspendLambda implements Corouti
         Toast.makeText(this.context, 2132017240, 0).show();
         // Clearing the listener stops later progress callbacks from touching the progress view.
         this.session.progressListener = null;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

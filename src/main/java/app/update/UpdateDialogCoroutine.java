@@ -7,7 +7,8 @@ import android.net.Uri;
 
 import java.io.File;
 
-import functions.CoroutineBlock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,14 +16,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import runtime.RuntimeHelpers;
-import soltenia.UnitValue;
 import transport.Connection;
 
 /**
  * Downloads the package entry into the app's files, toasts, closes the progress dialog and starts
  * the installer for it.
  */
-public final class UpdateDialogCoroutine extends SuspendLambda implements CoroutineBlock {
+public final class UpdateDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Connection session;
    public final ChannelReader repository;
    public final Activity activity;
@@ -47,7 +47,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Corout
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((UpdateDialogCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((UpdateDialogCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -60,7 +60,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Corout
             label = 1;
             result = repository.receivePayload(bytes -> {
                RuntimeHelpers.writeBytes(file, bytes);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }, downloadUrl, this);
             if (result == suspended) return result;
          case 1:
@@ -77,7 +77,7 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Corout
             if (result == suspended) return result;
          default:
             F1.d_2.w0(result);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

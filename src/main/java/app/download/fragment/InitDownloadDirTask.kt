@@ -1,5 +1,6 @@
 package app.download.fragment
 
+import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +26,7 @@ internal suspend fun CoroutineScope.initDownloadDir(fragment: DownloadFragment) 
         ?: run {
             // Reached when there is no context or external storage returns null. It navigates back
             // without preparing any directory.
-            t2.h_2.q(fragment).o()
+            NavHostFragment.findNavController(fragment).o()
             return
         }
     withContext(Dispatchers.IO) {

@@ -1,7 +1,7 @@
 package app.net.glide;
 
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CapsuleContinuation extends ContinuationImpl {

@@ -7,11 +7,11 @@ import java.util.Map;
 
 import api.ApiHolder;
 import checks.Checks;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import soltenia.UnitValue;
 import progress.ProgressCallback;
 import support.BooleanRef;
 import text.TextCodec;
@@ -23,7 +23,7 @@ import top.fumiama.talvitix.lib.ComandyMethods;
  * Sends one GET as a JSON capsule through methods.request. It returns the Base64-decoded body
  * bytes, or null when there is no reply or no data.
  */
-public final class CapsuleRequestCoroutine extends SuspendLambda implements Function2 {
+public final class CapsuleRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CapsuleOwner owner;
 
@@ -56,7 +56,7 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object storeOwner, Object completion) {
         return ((CapsuleRequestCoroutine) create((CoroutineScope) storeOwner, (Continuation) completion))
-            .invokeSuspend(UnitValue.INSTANCE);
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.net.glide;
 
 import java.io.File;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import listeners.Listener;
 
 public final class DownloadCache {
@@ -19,7 +19,7 @@ public final class DownloadCache {
         }
     }
 
-    public Callback callback;
+    public Function0 callback;
     public Listener progressListener;
 
     public boolean started;

@@ -4,13 +4,13 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
 import checks.Checks;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import soltenia.UnitValue;
 
-public final class UrlEncodeCoroutine extends SuspendLambda implements Function2 {
+public final class UrlEncodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String text;
 
@@ -28,7 +28,7 @@ public final class UrlEncodeCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object storeOwner, Object completion) {
         return ((UrlEncodeCoroutine) create((CoroutineScope) storeOwner, (Continuation) completion))
-            .invokeSuspend(UnitValue.INSTANCE);
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,10 +26,10 @@ class MainActivityTest : AppTest() {
     fun startsOnHomeAndKeepsOneViewModel() {
         val home = screen() as HomeFragment
         assertSame(activity, MainActivity.activityRef!!.get())
-        val controller = t2.h_2.q(home)
+        val controller = NavHostFragment.findNavController(home)
         assertEquals(R.id.nav_home, controller.h()!!.id)
         assertNull(controller.h()!!.d(R.id.action_search_to_book))
-        assertThrows(strictmode.FragmentViolation::class.java) { t2.h_2.q(androidx.fragment.app.Fragment()) }
+        assertThrows(strictmode.FragmentViolation::class.java) { NavHostFragment.findNavController(androidx.fragment.app.Fragment()) }
         val model = home.viewModelLazy.value
         assertTrue(model is HomeViewModel)
         assertSame(model, home.viewModelLazy.value)
@@ -42,21 +42,21 @@ class MainActivityTest : AppTest() {
 
     @Test
     fun backStackComesBackAfterRecreation() {
-        t2.h_2.q(screen()).m(R.id.action_home_to_search, android.os.Bundle().apply { putString("query", "al"); putString("type", "name") }, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_search, android.os.Bundle().apply { putString("query", "al"); putString("type", "name") }, null)
         app.recreate()
-        val controller = t2.h_2.q(screen())
+        val controller = NavHostFragment.findNavController(screen())
         assertEquals(R.id.nav_search, controller.h()!!.id)
         assertEquals("al", screen().requireArguments().getString("query"))
         assertTrue(controller.o())
-        assertEquals(R.id.nav_home, t2.h_2.q(screen()).h()!!.id)
+        assertEquals(R.id.nav_home, NavHostFragment.findNavController(screen()).h()!!.id)
     }
 
     @Test
     fun systemBackGoesUpThroughTheController() {
-        t2.h_2.q(screen()).m(R.id.action_home_to_search, android.os.Bundle().apply { putString("query", "al"); putString("type", "name") }, null)
-        t2.h_2.q(screen()).m(R.id.action_search_to_book, android.os.Bundle().apply { putString("path", "alpha") }, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_search, android.os.Bundle().apply { putString("query", "al"); putString("type", "name") }, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_search_to_book, android.os.Bundle().apply { putString("path", "alpha") }, null)
         repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
-        t2.h_2.q(screen()).m(R.id.action_home_to_download, null, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_download, null, null)
         assertTrue(screen() is top.fumiama.talvitix.ui.download.DownloadFragment)
         repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); idle() }
         assertTrue(activity.isFinishing)

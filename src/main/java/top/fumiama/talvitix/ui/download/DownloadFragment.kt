@@ -1,5 +1,6 @@
 package top.fumiama.talvitix.ui.download
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,7 @@ class DownloadFragment : androidx.fragment.app.Fragment() {
             textSize = 18f
             setPadding(16, 24, 16, 24)
             setOnClickListener {
-                t2.h_2.q(this@DownloadFragment).m(R.id.action_download_to_new,
+                NavHostFragment.findNavController(this@DownloadFragment).m(R.id.action_download_to_new,
                     Bundle().apply { putString("title", comic.name); putString("dir", comic.path) }, null)
             }
             setOnLongClickListener {

@@ -1,5 +1,6 @@
 package top.fumiama.talvitix.ui.home
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -44,7 +45,7 @@ class HomeFragment : CachingFragment() {
         view.findViewById<View>(R.id.search_button).setOnClickListener(ViewClickHandler(input, 3, this))
         for ((button, action) in listOf(R.id.home_rank to R.id.action_home_to_rank, R.id.home_shelf to R.id.action_home_to_shelf,
                 R.id.home_download to R.id.action_home_to_download)) {
-            view.findViewById<View>(button).setOnClickListener { t2.h_2.q(this).m(action, null, null) }
+            view.findViewById<View>(button).setOnClickListener { NavHostFragment.findNavController(this).m(action, null, null) }
         }
         view.findViewById<View>(R.id.home_update).setOnClickListener { (requireActivity() as MainActivity).checkUpdate(true) }
         view.findViewById<CompoundButton>(R.id.home_night).setOnCheckedChangeListener { _, night ->

@@ -1,5 +1,6 @@
 package top.fumiama.talvitix.ui.book
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
@@ -14,8 +15,8 @@ import top.fumiama.talvitix.R
 
 class BookFragmentTest : AppTest() {
     private fun open(path: String): BookFragment {
-        t2.h_2.q(screen()).m(R.id.action_home_to_book, Bundle().apply { putString("path", path) }, null)
-        return t2.h_2.q(screen()).let { screen() as BookFragment }
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_book, Bundle().apply { putString("path", path) }, null)
+        return NavHostFragment.findNavController(screen()).let { screen() as BookFragment }
     }
 
     @Test
@@ -40,7 +41,7 @@ class BookFragmentTest : AppTest() {
 
     @Test
     fun unknownComicToastsAndGoesBack() {
-        t2.h_2.q(screen()).m(R.id.action_home_to_book, Bundle().apply { putString("path", "missing") }, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_book, Bundle().apply { putString("path", "missing") }, null)
         waitFor { screen().javaClass.simpleName == "HomeFragment" }
         assertEquals("漫画加载失败", ShadowToast.getTextOfLatestToast())
     }

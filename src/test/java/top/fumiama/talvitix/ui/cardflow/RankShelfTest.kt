@@ -1,5 +1,6 @@
 package top.fumiama.talvitix.ui.cardflow
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,7 +25,7 @@ class RankShelfTest : AppTest() {
 
     @Test
     fun rankTabLoadsItsRankingWithOneListener() {
-        t2.h_2.q(screen()).m(R.id.action_home_to_rank, null, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_rank, null, null)
         val rank = screen() as RankFragment
         waitFor { names(rank.requireView()) == listOf("Alpha 🐱") }
         MultiTaskRunnable(rank.tabs, 7, rank).run()
@@ -35,7 +36,7 @@ class RankShelfTest : AppTest() {
 
     @Test
     fun modeClicksToggleInsideAndSwitchOutside() {
-        t2.h_2.q(screen()).m(R.id.action_home_to_shelf, null, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_shelf, null, null)
         val shelf = screen() as ShelfFragment
         val modes = shelf.requireView().findViewById<LinearLayout>(R.id.shelf_modes)
         waitFor { modes.getChildAt(0).findViewById<TextView>(R.id.ap_fol_txt).text == "更新时间" }

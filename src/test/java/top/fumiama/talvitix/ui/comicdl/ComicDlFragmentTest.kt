@@ -1,5 +1,6 @@
 package top.fumiama.talvitix.ui.comicdl
 
+import androidx.navigation.fragment.NavHostFragment
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +24,7 @@ import top.fumiama.talvitix.view.ChapterToggleButton
 
 class ComicDlFragmentTest : AppTest() {
     private fun open(): ComicDlFragment {
-        t2.h_2.q(screen()).m(R.id.nav_comicdl, Bundle().apply { putString("path", "alpha") }, null)
+        NavHostFragment.findNavController(screen()).m(R.id.nav_comicdl, Bundle().apply { putString("path", "alpha") }, null)
         val screen = screen() as ComicDlFragment
         waitFor { (screen.findCachedView(R.id.dl_chapters) as LinearLayout).childCount == 2 }
         return screen
@@ -62,7 +63,7 @@ class ComicDlFragmentTest : AppTest() {
         val root = activity.getExternalFilesDir("")!!
         File(root, "alpha").mkdirs()
         File(root, "alpha/第1话.zip").writeText("zip")
-        t2.h_2.q(screen()).m(R.id.action_home_to_download, null, null)
+        NavHostFragment.findNavController(screen()).m(R.id.action_home_to_download, null, null)
         val downloads = screen() as DownloadFragment
         val list = downloads.requireView().findViewById<LinearLayout>(R.id.card_list)
         waitFor { list.childCount == 1 }
@@ -76,10 +77,10 @@ class ComicDlFragmentTest : AppTest() {
         NewDownloadFragmentCallback(export, 1)(Uri.fromFile(out))
         waitFor { export.requireView().findViewById<android.widget.ProgressBar>(R.id.export_progress).progress == 100 }
         assertEquals(listOf("第1话.zip"), ZipFile(out).entries().toList().map { it.name })
-        t2.h_2.q(export).m(R.id.nav_download, Bundle().apply { putString("file", File(root, "alpha").path) }, null)
+        NavHostFragment.findNavController(export).m(R.id.nav_download, Bundle().apply { putString("file", File(root, "alpha").path) }, null)
         waitFor { (screen() as DownloadFragment).dir?.path == File(root, "alpha").path }
-        t2.h_2.q(screen()).o()
-        t2.h_2.q(screen()).o()
+        NavHostFragment.findNavController(screen()).o()
+        NavHostFragment.findNavController(screen()).o()
         val again = screen().requireView().findViewById<LinearLayout>(R.id.card_list)
         waitFor { again.childCount == 1 }
         again.getChildAt(0).performLongClick()

@@ -1,6 +1,0 @@
-// Stand-in for the Kotlin function type (ByteArray) -> Unit.
-package functions;
-
-public interface BytesFunction {
-    Object invoke(byte[] data);
-}

@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's Function0 under another name.
-package functions;
-
-public interface Initializer extends kotlin.jvm.functions.Function0 {
-}
