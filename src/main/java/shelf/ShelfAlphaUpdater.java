@@ -1,12 +1,12 @@
 package shelf;
 
-import F1.d_2;
 
 import android.view.View;
 
 import java.util.List;
 
 import top.fumiama.talvitix.ui.cardflow.shelf.ShelfFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies one entry of alphas onto the view. Index 0 and 1 pick their own entry and anything else
@@ -33,19 +33,19 @@ public final class ShelfAlphaUpdater implements Runnable {
         switch (i) {
             case 0:
                 int i2 = ShelfFragment.initMarker;
-                d_2.h("$alphae", list);
+                Intrinsics.checkNotNullParameter(list, "$alphae");
                 // A shorter list throws IndexOutOfBoundsException, and a non-Number item throws
                 // ClassCastException.
                 byteValue = ((Number) list.get(0)).floatValue();
                 break;
             case 1:
                 int i3 = ShelfFragment.initMarker;
-                d_2.h("$alphae", list);
+                Intrinsics.checkNotNullParameter(list, "$alphae");
                 byteValue = ((Number) list.get(1)).floatValue();
                 break;
             default:
                 int i4 = ShelfFragment.initMarker;
-                d_2.h("$alphae", list);
+                Intrinsics.checkNotNullParameter(list, "$alphae");
                 byteValue = ((Number) list.get(2)).floatValue();
                 break;
         }

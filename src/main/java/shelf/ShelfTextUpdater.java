@@ -1,6 +1,5 @@
 package shelf;
 
-import F1.d_2;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import app.pageload.ShelfState;
 
 import top.fumiama.talvitix.R;
 import top.fumiama.talvitix.ui.cardflow.shelf.ShelfFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the label text and click handler for one of three shelf modes. Index 0 and 1 pick their own
@@ -34,7 +34,7 @@ public final class ShelfTextUpdater implements Runnable {
         switch (i) {
             case 0:
                 int i2 = ShelfFragment.initMarker;
-                d_2.h("this$0", shelfFragment);
+                Intrinsics.checkNotNullParameter(shelfFragment, "this$0");
                 ShelfState shelfState = shelfFragment.shelfState;
                 // Skipped while the shelf state reports busy. A null state counts as idle, so the
                 // label is still updated.
@@ -47,7 +47,7 @@ public final class ShelfTextUpdater implements Runnable {
                 break;
             case 1:
                 int i3 = ShelfFragment.initMarker;
-                d_2.h("this$0", shelfFragment);
+                Intrinsics.checkNotNullParameter(shelfFragment, "this$0");
                 ShelfState shelfState2 = shelfFragment.shelfState;
                 if (shelfState2 == null || !shelfState2.busy) {
                     ((TextView) view.findViewById(R.id.ap_fol_txt)).setText(2132017328);
@@ -57,7 +57,7 @@ public final class ShelfTextUpdater implements Runnable {
             // Every index other than 0 or 1 ends up here and uses mode 2.
             default:
                 int i4 = ShelfFragment.initMarker;
-                d_2.h("this$0", shelfFragment);
+                Intrinsics.checkNotNullParameter(shelfFragment, "this$0");
                 ShelfState shelfState3 = shelfFragment.shelfState;
                 if (shelfState3 == null || !shelfState3.busy) {
                     ((TextView) view.findViewById(R.id.ap_fol_txt)).setText(2132017331);

@@ -1,8 +1,8 @@
 package soltenia;
 
-import F1.d_2;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and text all come from the wrapped exception.
@@ -11,13 +11,13 @@ public final class Failure implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable th) {
-        d_2.h("exception", th);
+        Intrinsics.checkNotNullParameter(th, "exception");
         this.exception = th;
     }
 
     public final boolean equals(Object obj) {
         // Equal only to another Failure that holds an equal exception.
-        return (obj instanceof Failure) && d_2.b(this.exception, ((Failure) obj).exception);
+        return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
     }
 
     public final int hashCode() {

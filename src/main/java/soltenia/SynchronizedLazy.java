@@ -1,6 +1,5 @@
 package soltenia;
 
-import F1.d_2;
 
 import soltenia.c_2;
 import soltenia.j_2;
@@ -8,6 +7,7 @@ import soltenia.j_2;
 import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazy implements c_2, Serializable {
     public Function0 initializer;
@@ -37,7 +37,7 @@ public final class SynchronizedLazy implements c_2, Serializable {
             // Re-checked under the lock so that only one thread runs the initializer.
             if (obj == uninitialized) {
                 Function0 initializer = this.initializer;
-                d_2.e(initializer);
+                Intrinsics.checkNotNull(initializer);
                 obj = initializer.invoke();
                 this.value = obj;
                 // Dropping the initializer releases whatever it captured once the value is stored.

@@ -1,6 +1,5 @@
 package soltenia;
 
-import F1.d_2;
 
 import soltenia.c_2;
 import soltenia.j_2;
@@ -8,6 +7,7 @@ import soltenia.j_2;
 import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no lock and no volatile field, so concurrent first calls may each run the initializer.
@@ -25,7 +25,7 @@ public final class UnsafeLazy implements c_2, Serializable {
     public final Object getValue() {
         if (this.value == j_2.a) {
             Function0 initializer = this.initializer;
-            d_2.e(initializer);
+            Intrinsics.checkNotNull(initializer);
             this.value = initializer.invoke();
             // A second call skips this block and never touches the cleared initializer.
             this.initializer = null;

@@ -35,7 +35,7 @@ import fonts.FileUtils;
 import home.HomePanel;
 import home.HomeViewModel;
 import state.ValueHolder;
-import runtime.RuntimeHelpers;
+import kotlin.io.FilesKt;
 import strictmode.FragmentViolation;
 import tabs.RankTabListener;
 import viewer.PageController;
@@ -50,6 +50,10 @@ import top.fumiama.talvitix.ui.cardflow.rank.RankFragment;
 import top.fumiama.talvitix.ui.comicdl.ComicDlFragment;
 import top.fumiama.talvitix.ui.home.HomeFragment;
 import top.fumiama.talvitix.ui.vm.ViewMangaActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several small tasks chosen by idx. owner and payload are cast to the types each case
@@ -114,7 +118,7 @@ public final class MultiTaskRunnable implements Runnable {
                  // fetch can return null, and then the file is left untouched.
                  final byte[] data = Downloader.instance.fetch(url, -1, null);
 				if (data != null) {
-					RuntimeHelpers.writeBytes(file, data);
+					FilesKt.writeBytes(file, data);
 				}
 			return;
 				}
@@ -188,7 +192,7 @@ public final class MultiTaskRunnable implements Runnable {
 				}
 				final ViewMangaActivity activity = (ViewMangaActivity) controller.activityRef.get();
 				if (activity != null) {
-					F1.d_2.Q(S2.s_2.i(activity), null, new ViewerLaunchBlock(activity, null), 3);
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewerLaunchBlock(activity, null));
 				}
 			return;
 				}

@@ -3,6 +3,7 @@ package app.book;
 import android.widget.ProgressBar;
 
 import top.fumiama.talvitix.ui.book.BookFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookStringLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
@@ -34,11 +35,11 @@ public final class BookStringLookup extends kotlin.jvm.internal.Lambda implement
             return kotlin.Unit.INSTANCE;
          case 1:
             text = fragment.getString(id);
-            F1.d_2.g("getString(it)", text);
+            Intrinsics.checkNotNullExpressionValue(text, "getString(it)");
             return text;
          default:
             text = fragment.getString(id);
-            F1.d_2.g("getString(id)", text);
+            Intrinsics.checkNotNullExpressionValue(text, "getString(id)");
             return text;
       }
    }

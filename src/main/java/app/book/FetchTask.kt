@@ -3,6 +3,9 @@ package app.book
 import api.ApiHolder
 import com.google.gson.Gson
 import top.fumiama.talvitix.json.ChapterListStructure
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Fetches the chapters of the owner's group and hands them to the book screen (message 1, arg1 the
 // group's index); a failure toasts.
@@ -12,6 +15,6 @@ fun fetchTask(owner: ChapterFetcher, index: Int) {
         val raw = ApiHolder.api.getText("${ApiHolder.apiUrl}/api/v3/comic/${fragment.path}/group/${owner.themePath}/chapters", null)
         owner.obtainMessage(1, index, 0, Gson().fromJson(raw, ChapterListStructure::class.java).results.list).sendToTarget()
     } catch (e: Exception) {
-        F1.d_2.Q(S2.s_2.i(fragment), null, BookErrorToast(fragment, e, null), 3)
+        fragment.lifecycleScope.launch(block = BookErrorToast(fragment, e, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.widget.ProgressBar;
 
 import app.fragmentview.ProgressHost;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
    public final int kind;
@@ -24,14 +25,14 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
       ProgressBar progressBar = this.progressBar;
       switch (kind) {
          case 0:
-            F1.d_2.h("$this_apply", progressBar);
-            F1.d_2.h("it", animator);
+            Intrinsics.checkNotNullParameter(progressBar, "$this_apply");
+            Intrinsics.checkNotNullParameter(animator, "it");
             progressBar.invalidate();
             break;
          default:
             kind = ProgressHost.INIT_STATE;
-            F1.d_2.h("$this_apply", progressBar);
-            F1.d_2.h("it", animator);
+            Intrinsics.checkNotNullParameter(progressBar, "$this_apply");
+            Intrinsics.checkNotNullParameter(animator, "it");
             progressBar.invalidate();
       }
 

@@ -3,6 +3,7 @@ package app.book;
 import android.view.View;
 
 import top.fumiama.talvitix.json.ThemeStructure;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeClickListener implements View.OnClickListener {
    public final int kind;
@@ -31,30 +32,30 @@ public final class ThemeClickListener implements View.OnClickListener {
       String pathWord;
       switch (kind) {
          case 0:
-            F1.d_2.h("this$0", fetcher);
-            F1.d_2.h("$it", theme);
+            Intrinsics.checkNotNullParameter(fetcher, "this$0");
+            Intrinsics.checkNotNullParameter(theme, "$it");
             name = theme.name;
-            F1.d_2.g("it.name", name);
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             pathWord = theme.path_word;
-            F1.d_2.g("it.path_word", pathWord);
+            Intrinsics.checkNotNullExpressionValue(pathWord, "it.path_word");
             fetcher.selectTheme(index, name, pathWord);
             break;
          case 1:
-            F1.d_2.h("this$0", fetcher);
-            F1.d_2.h("$it", theme);
+            Intrinsics.checkNotNullParameter(fetcher, "this$0");
+            Intrinsics.checkNotNullParameter(theme, "$it");
             name = theme.name;
-            F1.d_2.g("it.name", name);
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             pathWord = theme.path_word;
-            F1.d_2.g("it.path_word", pathWord);
+            Intrinsics.checkNotNullExpressionValue(pathWord, "it.path_word");
             fetcher.selectTheme(index, name, pathWord);
             break;
          default:
-            F1.d_2.h("this$0", fetcher);
-            F1.d_2.h("$it", theme);
+            Intrinsics.checkNotNullParameter(fetcher, "this$0");
+            Intrinsics.checkNotNullParameter(theme, "$it");
             name = theme.name;
-            F1.d_2.g("it.name", name);
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             pathWord = theme.path_word;
-            F1.d_2.g("it.path_word", pathWord);
+            Intrinsics.checkNotNullExpressionValue(pathWord, "it.path_word");
             fetcher.selectTheme(index, name, pathWord);
       }
 

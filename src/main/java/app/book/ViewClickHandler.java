@@ -26,6 +26,11 @@ import top.fumiama.talvitix.ui.comicdl.ComicDlFragment;
 import top.fumiama.talvitix.ui.home.HomeFragment;
 import top.fumiama.talvitix.ui.vm.ViewMangaActivity;
 import top.fumiama.talvitix.view.ChapterToggleButton;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for several click actions, chosen by kind. The types of primary and secondary
@@ -60,7 +65,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             BookFragment bookFragment = (BookFragment)this.primary;
             String argument = (String)this.secondary;
             // Runs BookClickTask in the fragment's scope with the stored argument.
-            F1.d_2.Q(S2.s_2.i(bookFragment), null, new BookClickTask(bookFragment, argument, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bookFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookClickTask(bookFragment, argument, null));
             break;
          }
          case 1: {
@@ -81,8 +86,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                int position = ((ChapterToggleButton)view.findViewById(2131362525)).getIndex();
                String[] urlArray = handler.urlArray;
                String[] uuidArray = handler.uuidArray;
-               F1.d_2.h("urlArray", urlArray);
-               F1.d_2.h("uuidArray", uuidArray);
+               Intrinsics.checkNotNullParameter(urlArray, "urlArray");
+               Intrinsics.checkNotNullParameter(uuidArray, "uuidArray");
                Reference activityRef = MainActivity.activityRef;
                // The activity starts only while MainActivity is still referenced. Otherwise the
                // click just shows the dialog.
@@ -140,12 +145,12 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 2: {
             ComicStructure comic = (ComicStructure)this.primary;
             HomeFragment homeFragment = (HomeFragment)this.secondary;
-            F1.d_2.h("$this_apply", comic);
-            F1.d_2.h("this$0", homeFragment);
+            Intrinsics.checkNotNullParameter(comic, "$this_apply");
+            Intrinsics.checkNotNullParameter(homeFragment, "this$0");
             Bundle bundle = new Bundle();
             bundle.putString("path", comic.path_word);
             navhost.NavigationController navController = NavHostFragment.findNavController(homeFragment);
-            F1.d_2.h("navController", navController);
+            Intrinsics.checkNotNullParameter(navController, "navController");
             F_2 destination = navController.h();
             // Navigates only when the current destination knows this action, so a repeated click
             // after leaving the screen does nothing.
@@ -163,8 +168,8 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 3: {
             SearchInput search = (SearchInput)this.primary;
             HomeFragment homeFragment = (HomeFragment)this.secondary;
-            F1.d_2.h("this$0", search);
-            F1.d_2.h("this$1", homeFragment);
+            Intrinsics.checkNotNullParameter(search, "this$0");
+            Intrinsics.checkNotNullParameter(homeFragment, "this$1");
             String query = search.query;
             // A null or empty query does nothing.
             if (query != null) {
@@ -180,7 +185,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                   bundle.putCharSequence("query", (CharSequence)search.query);
                   bundle.putString("type", search.type);
                   navhost.NavigationController navController = NavHostFragment.findNavController(homeFragment);
-                  F1.d_2.h("navController", navController);
+                  Intrinsics.checkNotNullParameter(navController, "navController");
                   F_2 destination = navController.h();
                   if (destination != null && destination.d(2131361878) != null) {
                      navController.m(2131361878, bundle, null);
@@ -192,11 +197,11 @@ public final class ViewClickHandler implements View.OnClickListener {
          default: {
             String path = (String)this.secondary;
             CachingFragment fragment = (CachingFragment)this.primary;
-            F1.d_2.h("this$0", fragment);
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Bundle bundle = new Bundle();
             bundle.putString("path", path);
             navhost.NavigationController navController = NavHostFragment.findNavController(fragment);
-            F1.d_2.h("navController", navController);
+            Intrinsics.checkNotNullParameter(navController, "navController");
             F_2 destination = navController.h();
             if (destination != null) {
                // The action id comes from the fragment's capacity field.

@@ -3,6 +3,7 @@ package app.fragmentview
 import android.widget.LinearLayout
 import kotlinx.coroutines.withContext
 import top.fumiama.talvitix.R
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun inflateLayoutTask(index: Int, callback: suspend (Int) -> Unit, req: CacheReference) {
    val frag = req.fragmentRef.get() ?: return
@@ -13,7 +14,7 @@ internal suspend fun inflateLayoutTask(index: Int, callback: suspend (Int) -> Un
    if (!req.cancelled) {
       row.layoutParams.height = req.height + 16
       container.post(LayoutPostRunnable(container, row, 0x1))
-      withContext(B2.D_2.b) {
+      withContext(Dispatchers.IO) {
          AnimateViewCoroutine(index, row, req)
       }
       // Called only after the animation context returns.

@@ -1,6 +1,7 @@
 package app.fragmentview
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 // Inflates a new row once every `period` calls; otherwise reports the last issued index.
 internal suspend fun inflateThrottleTask(req: CacheReference, callback: suspend (Int) -> Unit) {
@@ -9,7 +10,7 @@ internal suspend fun inflateThrottleTask(req: CacheReference, callback: suspend 
    val slot = req.calls++ % req.period
    if (slot == 0) {
       val idx = req.issued++
-      withContext(B2.D_2.b) {
+      withContext(Dispatchers.IO) {
          inflateLayoutTask(idx, callback, req)
       }
    } else {

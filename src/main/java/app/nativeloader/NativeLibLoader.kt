@@ -3,7 +3,6 @@ package app.nativeloader
 import android.os.Build
 import com.sun.jna.Library
 import com.sun.jna.Native
-import dispatch.IoDispatcher
 import kotlinx.coroutines.withContext
 import libconfig.LibraryVersion
 import libconfig.UsageState
@@ -11,6 +10,7 @@ import textutil.substringBeforeDelimiter
 import top.fumiama.talvitix.MainActivity
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 
 abstract class NativeLibLoader<T: Library>(
     val interfaceClass: Class<T>,
@@ -73,7 +73,7 @@ abstract class NativeLibLoader<T: Library>(
         val activity = MainActivity.instanceRef?.get()
 
         if (activity != null) {
-            withContext(IoDispatcher) {
+            withContext(Dispatchers.IO) {
                 // For example, on "arm64-v8a" with a sourceName of "libfoo.so", the file is
                 // "<prefix><version>-foo-aarch64.so".
                 libraryFile = File(

@@ -1,10 +1,10 @@
 package app.pageload
 
-import B2.D_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun fetchAndNotify(owner: PageLoader) {
-    withContext(D_2.b) { loadCachedData(owner) }
+    withContext(Dispatchers.IO) { loadCachedData(owner) }
 
     val status = owner.fetchStatus()
 

@@ -1,6 +1,5 @@
 package app.sheet
 
-import B2.D_2
 import H1.a_2
 import I1.C_2
 import N.J0_2
@@ -11,6 +10,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.async.V_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class BottomSheetInsetsListener : y_2 {
 
@@ -37,11 +37,11 @@ class BottomSheetInsetsListener : y_2 {
 
     constructor()
 
-    suspend fun add(comicId: String): String = withContext(D_2.b) {
+    suspend fun add(comicId: String): String = withContext(Dispatchers.IO) {
         comicId
     }
 
-    suspend fun del(vararg ids: Int): String = withContext(D_2.b) {
+    suspend fun del(vararg ids: Int): String = withContext(Dispatchers.IO) {
         // Joins with the default ", " separator, so ids 1, 2, 3 give "1, 2, 3" and no ids give an
         // empty string.
         ids.joinToString()

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import transport.Connection;
+import kotlin.ResultKt;
 
 /**
  * Asks the update server for its entries. A request is prefix + "get81" + the entry's name; the
@@ -72,7 +73,7 @@ public final class ChannelReader {
                 return result;
             }
         } else {
-            F1.d_2.w0(result);
+            ResultKt.throwOnFailure(result);
         }
         continuation.result = (byte[]) result;
         if (continuation.result != null) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.async.HostActivity;
 
-import runtime.Intrinsics;
 
 
 import dialogs.DialogHelper;
@@ -13,6 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import transport.Connection;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the download progress dialog and starts the download coroutine in the activity's lifecycle
@@ -51,15 +55,14 @@ public final class DownloadProgressTask extends Lambda implements Function0 {
       View progressView = this.progressBar;
       // The progress view is required to be non-null. A null view fails here, before any dialog is
       // created.
-      Intrinsics.checkNotNull("progressBar", progressView);
+      Intrinsics.checkNotNullExpressionValue(progressView, "progressBar");
       AlertDialog dialog = DialogHelper.createDialog(this.dialogHelper, "下载进度", progressView);
       // The listener is attached before launch, so progress reported as soon as the download
       // starts reaches the bar. ToastAndClearSession detaches it again.
       this.session.progressListener = this.progressUpdater;
       // Because the coroutine is tied to the activity's lifecycle scope, it does not outlive the
       // activity.
-      F1.d_2.Q(S2.s_2.i(this.activity), null,
-         new UpdateDialogCoroutine(this.session, this.repository, this.activity, this.downloadUrl, dialog, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDialogCoroutine(this.session, this.repository, this.activity, this.downloadUrl, dialog, null));
       return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,6 @@
 package app.update;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Intrinsics;
 
 import android.widget.Toast;
 
@@ -11,6 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a short "no update" toast on the given activity. It never suspends.
@@ -41,7 +41,7 @@ public final class NoUpdateToast extends SuspendLambda implements Function2<Obje
    @Override
     public final Object invokeSuspend(Object result) {
       // If this is resumed with a failure, the failure is rethrown instead of showing the toast.
-      Intrinsics.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Toast.makeText(this.context, "无更新", 0).show();
       return Unit.INSTANCE;
    }

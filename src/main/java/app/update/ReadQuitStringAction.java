@@ -1,7 +1,6 @@
 package app.update;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Intrinsics;
 
 import text.TextCodec;
 
@@ -12,6 +11,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import transport.Connection;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the channel for its quit text. It returns the string "null" if the connection cannot be
@@ -37,7 +38,7 @@ public final class ReadQuitStringAction extends SuspendLambda implements Functio
 
    @Override
     public final Object invokeSuspend(Object result) {
-      Intrinsics.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ChannelReader reader = this.repository;
       Connection connection = reader.connection;
       // If the connection cannot be opened, nothing is written and the "null" default is returned.

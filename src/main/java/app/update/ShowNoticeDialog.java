@@ -1,7 +1,6 @@
 package app.update;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Intrinsics;
 
 import text.TextCodec;
 
@@ -10,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import dialogs.DialogHelper;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the notice message in a dialog. It has fixed title and button texts
@@ -42,7 +42,7 @@ public final class ShowNoticeDialog extends SuspendLambda implements Function2<O
 
    @Override
     public final Object invokeSuspend(Object result) {
-      Intrinsics.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // The message is passed through formatLines with a newline separator before it is shown.
       String formatted = TextCodec.formatLines(this.message, '\n');
       // The final 248 selects which optional parameters take their defaults. Here those are the

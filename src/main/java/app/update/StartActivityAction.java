@@ -1,7 +1,6 @@
 package app.update;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the stored intent from the stored activity. It never suspends.
@@ -42,7 +42,7 @@ public final class StartActivityAction extends SuspendLambda implements Function
    @Override
     public final Object invokeSuspend(Object result) {
       // A failed resumption is rethrown before any activity is started.
-      Intrinsics.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.activity.startActivity(this.intent);
       return Unit.INSTANCE;
    }

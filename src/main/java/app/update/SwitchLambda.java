@@ -23,8 +23,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import top.fumiama.talvitix.ui.vm.ViewMangaActivity;
 import top.fumiama.talvitix.view.ChapterToggleButton;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * One lambda class serving several callbacks. kind chooses the branch, and the meaning of target
@@ -54,7 +54,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
       case 0:
          HostActivity activity = (HostActivity)owner;
          SharedPreferences preferences = activity.getPreferences(0);
-         Intrinsics.checkNotNull("getPreferences(MODE_PRIVATE)", preferences);
+         Intrinsics.checkNotNullExpressionValue(preferences, "getPreferences(MODE_PRIVATE)");
          // Unboxing a null arg here throws. A skip version must always be supplied.
          Integer skipVersion = (Integer)argument;
          SharedPreferences.Editor editor = preferences.edit();
@@ -141,7 +141,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
          }
 
          ViewModelProvider.Factory defaultFactory = ((Fragment)owner).getDefaultViewModelProviderFactory();
-         Intrinsics.checkNotNull("defaultViewModelProviderFactory", defaultFactory);
+         Intrinsics.checkNotNullExpressionValue(defaultFactory, "defaultViewModelProviderFactory");
          return defaultFactory;
       }
    }

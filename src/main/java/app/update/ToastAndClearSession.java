@@ -1,7 +1,6 @@
 package app.update;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Intrinsics;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -11,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import transport.Connection;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a toast and then detaches the progress listener from the session.
@@ -41,7 +41,7 @@ public final class ToastAndClearSession extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.context, 2132017240, 0).show();
         // Clearing the listener stops later progress callbacks from touching the progress view.

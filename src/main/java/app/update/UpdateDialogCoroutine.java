@@ -15,8 +15,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import runtime.RuntimeHelpers;
+import kotlin.io.FilesKt;
 import transport.Connection;
+import kotlin.ResultKt;
 
 /**
  * Downloads the package entry into the app's files, toasts, closes the progress dialog and starts
@@ -55,28 +56,28 @@ public final class UpdateDialogCoroutine extends SuspendLambda implements Functi
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch (label) {
          case 0:
-            F1.d_2.w0(result);
+            ResultKt.throwOnFailure(result);
             file = new File(activity.getExternalFilesDir(""), "update.apk");
             label = 1;
             result = repository.receivePayload(bytes -> {
-               RuntimeHelpers.writeBytes(file, bytes);
+               FilesKt.writeBytes(file, bytes);
                return Unit.INSTANCE;
             }, downloadUrl, this);
             if (result == suspended) return result;
          case 1:
-            F1.d_2.w0(result);
+            ResultKt.throwOnFailure(result);
             label = 2;
             result = BuildersKt.withContext(Dispatchers.getMain(), new ToastAndClearSession(activity, null, session), this);
             if (result == suspended) return result;
          case 2:
-            F1.d_2.w0(result);
+            ResultKt.throwOnFailure(result);
             dialog.dismiss();
             label = 3;
             Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             result = BuildersKt.withContext(Dispatchers.getMain(), new StartActivityAction(activity, intent, null), this);
             if (result == suspended) return result;
          default:
-            F1.d_2.w0(result);
+            ResultKt.throwOnFailure(result);
             return Unit.INSTANCE;
       }
    }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import top.fumiama.talvitix.R;
 import transport.Connection;
+import kotlin.ResultKt;
 
 /**
  * The update check against the update server, whose host and port are settings ("updateHost",
@@ -56,7 +57,7 @@ public final class UpdateManager {
                 return result;
             }
         } else {
-            F1.d_2.w0(result);
+            ResultKt.throwOnFailure(result);
         }
         if (result == null) {
             return null;
@@ -89,7 +90,7 @@ public final class UpdateManager {
                 result = BuildersKt.withContext(Dispatchers.getIO(), new ReadQuitStringAction(reader(), null), c);
                 if (result == suspended) return result;
             case 1:
-                F1.d_2.w0(result);
+                ResultKt.throwOnFailure(result);
                 if (!"null".equals(result)) {
                     Toast.makeText(c.activity, (String) result, Toast.LENGTH_LONG).show();
                     c.activity.finish();
@@ -99,7 +100,7 @@ public final class UpdateManager {
                 result = BuildersKt.withContext(Dispatchers.getIO(), (scope, k) -> reader().request("notice", false), c);
                 if (result == suspended) return result;
             case 2:
-                F1.d_2.w0(result);
+                ResultKt.throwOnFailure(result);
                 c.resultState = 3;
                 if (result != null) {
                     String notice = new String((byte[]) result, StandardCharsets.UTF_8);
@@ -107,12 +108,12 @@ public final class UpdateManager {
                     if (result == suspended) return result;
                 }
             case 3:
-                F1.d_2.w0(result);
+                ResultKt.throwOnFailure(result);
                 c.resultState = 4;
                 result = fetchUpdate(this, c.activity, "ver", c);
                 if (result == suspended) return result;
             case 4:
-                F1.d_2.w0(result);
+                ResultKt.throwOnFailure(result);
                 if (result != null) {
                     c.repository = reader();
                     c.session = c.repository.connection;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 import progress.ProgressCallback;
 import top.fumiama.talvitix.lib.Comandy;
 import top.fumiama.talvitix.lib.ComandyMethods;
+import kotlin.ResultKt;
 
 /**
  * Comandy GETs: the library is loaded (once) and asked on the IO threads.
@@ -36,7 +37,7 @@ public final class CapsuleRequest implements CapsuleOwner {
                 result = Comandy.INSTANCE.loadLibrary(c);
                 if (result == suspended) return result;
             case 1:
-                F1.d_2.w0(result);
+                ResultKt.throwOnFailure(result);
                 if (result == null) {
                     return null;
                 }
@@ -45,7 +46,7 @@ public final class CapsuleRequest implements CapsuleOwner {
                 result = BuildersKt.withContext(Dispatchers.getIO(), c.block, c);
                 if (result == suspended) return result;
             default:
-                F1.d_2.w0(result);
+                ResultKt.throwOnFailure(result);
                 return result;
         }
     }

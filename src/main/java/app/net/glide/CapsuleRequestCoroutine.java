@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.ApiHolder;
-import checks.Checks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,6 +17,8 @@ import text.TextCodec;
 
 import top.fumiama.talvitix.json.ComandyCapsule;
 import top.fumiama.talvitix.lib.ComandyMethods;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one GET as a JSON capsule through methods.request. It returns the Base64-decoded body
@@ -61,7 +62,7 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Checks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String UA = ApiHolder.getUserAgent();
         ComandyCapsule capsule = new ComandyCapsule();
@@ -70,7 +71,7 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
         capsule.headers = new HashMap();
         capsule.headers.put("host", TextCodec.substringBefore(TextCodec.substringAfter(url, "://"), "/"));
         Map headers = capsule.headers;
-        Checks.checkExpression("capsule.headers", headers);
+        Intrinsics.checkNotNullExpressionValue(headers, "capsule.headers");
         headers.put("user-agent", UA);
 
         String para = gson.toJson(capsule);
@@ -86,7 +87,7 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
             ).start();
         }
 
-        Checks.checkExpression("para", para);
+        Intrinsics.checkNotNullExpressionValue(para, "para");
         String cap = methods.request(para);
 
         Object data = null;
@@ -113,7 +114,7 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
                 if (code != 200) {
                     if (d != null) {
                         byte[] bytes = Base64.decode(d, 0);
-                        Checks.checkExpression("decode(d, Base64.DEFAULT)", bytes);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "decode(d, Base64.DEFAULT)");
 
                         data = TextCodec.decodeToString(bytes);
                     }

@@ -3,7 +3,6 @@ package app.net.glide;
 import java.net.URL;
 
 import api.ApiHolder;
-import checks.Checks;
 import load.Options;
 import model.ComandyFetcher;
 import model.GlideUrl;
@@ -14,6 +13,7 @@ import signature.ObjectKey;
 import text.TextCodec;
 
 import top.fumiama.talvitix.net.ComandyGlideModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * switchId 0 expects GlideUrl models and any other value expects Strings. A mismatched model
@@ -35,13 +35,13 @@ public final class ComandyModelLoader implements ModelLoader {
         switch (switchId) {
             case 0: // GlideUrl
                 GlideUrl glideUrl = (GlideUrl) model;
-                Checks.checkParameter("model", glideUrl);
-                Checks.checkParameter("options", options);
+                Intrinsics.checkNotNullParameter(glideUrl, "model");
+                Intrinsics.checkNotNullParameter(options, "options");
                 return new LoadData(new ObjectKey(glideUrl), new ComandyFetcher(module, glideUrl));
             default: // String
                 String str = (String) model;
-                Checks.checkParameter("model", str);
-                Checks.checkParameter("options", options);
+                Intrinsics.checkNotNullParameter(str, "model");
+                Intrinsics.checkNotNullParameter(options, "options");
                 // The String itself is the key, so two spellings of one URL are cached separately.
                 return new LoadData(new ObjectKey(str), new ComandyFetcher(module, str));
         }
@@ -53,7 +53,7 @@ public final class ComandyModelLoader implements ModelLoader {
             switch (switchId) {
                 case 0: // GlideUrl
                     GlideUrl glideUrl = (GlideUrl) model;
-                    Checks.checkParameter("model", glideUrl);
+                    Intrinsics.checkNotNullParameter(glideUrl, "model");
                     if (ComandyState.instance.isEnabled()) {
                         // The parsed URL is stored on the GlideUrl, so later calls skip reparsing.
                         if (glideUrl.safeUrl == null) {
@@ -62,13 +62,13 @@ public final class ComandyModelLoader implements ModelLoader {
                         URL url = glideUrl.safeUrl;
                         // Handles only https URLs whose host differs exactly from the API host.
                         // Plain http and API traffic go to other loaders.
-                        return Checks.areEqual(url.getProtocol(), "https")
-                            && !Checks.areEqual(url.getHost(), ApiHolder.apiHost);
+                        return Intrinsics.areEqual(url.getProtocol(), "https")
+                            && !Intrinsics.areEqual(url.getHost(), ApiHolder.apiHost);
                     }
                     return false;
                 default: // String
                     String str = (String) model;
-                    Checks.checkParameter("model", str);
+                    Intrinsics.checkNotNullParameter(str, "model");
                     return ComandyState.instance.isEnabled()
                         && TextCodec.startsWith(str, "https://")
                         && !TextCodec.startsWith(str, "https://" + ApiHolder.apiHost);

@@ -1,11 +1,11 @@
 package app.net.glide;
 
-import checks.Checks;
 import model.ModelLoader;
 import model.ModelLoaderFactory;
 import model.MultiModelLoaderFactory;
 
 import top.fumiama.talvitix.net.ComandyGlideModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * switchId 0 builds a loader for GlideUrl models. Any other value builds one for String models.
@@ -26,10 +26,10 @@ public final class ComandyModelLoaderFactory implements ModelLoaderFactory {
         // Each call returns a new loader. Every id except 0 maps to 1.
         switch (switchId) {
             case 0: // GlideUrl
-                Checks.checkParameter("multiFactory", multiFactory);
+                Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
                 return new ComandyModelLoader(module, 0);
             default: // String
-                Checks.checkParameter("multiFactory", multiFactory);
+                Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
                 return new ComandyModelLoader(module, 1);
         }
     }

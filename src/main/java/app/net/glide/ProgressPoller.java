@@ -1,10 +1,10 @@
 package app.net.glide;
 
-import checks.Checks;
 import progress.ProgressCallback;
 import support.BooleanRef;
 
 import top.fumiama.talvitix.lib.ComandyMethods;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Polls methods.progress every 50 ms until the shared flag is set or progress reaches 100.
@@ -46,7 +46,7 @@ public final class ProgressPoller implements Runnable {
                     while (!request.element) {
                         // An interrupt during sleep is rethrown unchecked and ends the thread.
                         Thread.sleep(50L);
-                        Checks.checkExpression("para", param);
+                        Intrinsics.checkNotNullExpressionValue(param, "para");
                         cur = methods.progress(param);
                         // Only rising values are reported. The readings 10, 10, 25 report 10, then
                         // 25.
@@ -63,7 +63,7 @@ public final class ProgressPoller implements Runnable {
                     last = 0;
                     while (!request.element) {
                         Thread.sleep(50L);
-                        Checks.checkExpression("para", param);
+                        Intrinsics.checkNotNullExpressionValue(param, "para");
                         cur = methods.progress(param);
                         if (cur <= last) continue;
                         listener.onProgress(cur);

@@ -3,12 +3,12 @@ package app.net.glide;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 
-import checks.Checks;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 public final class UrlEncodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -35,7 +35,7 @@ public final class UrlEncodeCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         try {
             // A failed earlier result is thrown here, before any encoding.
-            Checks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             // Form encoding uses the platform default charset, so "a b" becomes "a+b". The same
             // text can encode differently where defaults differ.

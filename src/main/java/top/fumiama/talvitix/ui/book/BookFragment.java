@@ -40,6 +40,11 @@ import top.fumiama.talvitix.R;
 import top.fumiama.talvitix.json.BookInfoStructure;
 import top.fumiama.talvitix.json.ChapterStructure;
 import top.fumiama.talvitix.json.ThemeStructure;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The book screen: the comic at the "path" argument with its chapter groups and the chapters of
@@ -61,10 +66,10 @@ public final class BookFragment extends ProgressHost {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         path = getArguments() == null ? null : getArguments().getString("path");
         if (path == null) {
-            F1.d_2.Q(S2.s_2.i(this), null, new BookNavigateUp(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookNavigateUp(this, null));
             return;
         }
-        F1.d_2.Q(S2.s_2.i(this), null, new BookHandlerSetup(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookHandlerSetup(this, null));
         new BookStringLookup(this, 0).invoke(10);
         Button download = view.findViewById(R.id.book_download);
         download.setText((String) new BookStringLookup(this, 1).invoke(R.string.download_chapters));
@@ -83,7 +88,7 @@ public final class BookFragment extends ProgressHost {
                 return false;
             }
         }, getViewLifecycleOwner());
-        F1.d_2.Q(S2.s_2.i(this), null, (scope, completion) -> loadBook(this, (Continuation) completion), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> loadBook(this, (Continuation) completion));
     }
 
     /**
@@ -116,15 +121,15 @@ public final class BookFragment extends ProgressHost {
                 }
             }
             try {
-                F1.d_2.w0(result);
+                ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                 if (continuation.label == 1) {
-                    F1.d_2.Q(S2.s_2.i(fragment), null, new BookLoadErrorToast(fragment, e, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookLoadErrorToast(fragment, e, null));
                     continuation.label = 2;
                     continue;
                 }
-                F1.d_2.Q(S2.s_2.i(fragment), null, new BookRetryErrorToast(fragment, e, null), 3);
-                F1.d_2.Q(S2.s_2.i(fragment), null, new BookToastThenBack(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookRetryErrorToast(fragment, e, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookToastThenBack(fragment, null));
                 return kotlin.Unit.INSTANCE;
             }
             fragment.showBook((String) result, continuation);
@@ -149,7 +154,7 @@ public final class BookFragment extends ProgressHost {
             new BookStringLookup(this, 0).invoke(100);
             new BookMenuUpdater(this, null).invoke(continuation);
         } catch (Exception e) {
-            F1.d_2.Q(S2.s_2.i(this), null, new BookErrorToast(this, e, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookErrorToast(this, e, null));
         }
     }
 

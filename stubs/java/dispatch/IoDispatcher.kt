@@ -1,6 +1,0 @@
-// Stand-in for Dispatchers.IO under the name the code imports.
-package dispatch
-
-import kotlinx.coroutines.Dispatchers
-
-val IoDispatcher = Dispatchers.IO
