@@ -6,7 +6,6 @@ import com.sun.jna.Native
 import kotlinx.coroutines.withContext
 import libconfig.LibraryVersion
 import libconfig.UsageState
-import textutil.substringBeforeDelimiter
 import top.fumiama.talvitix.MainActivity
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -22,7 +21,7 @@ abstract class NativeLibLoader<T: Library>(
     var library: T? = null
     var libraryFile: File? = null
     // sourceName without its first three characters, cut at the "." delimiter
-    val baseName = sourceName.substring(3).substringBeforeDelimiter(".")
+    val baseName = sourceName.substring(3).substringBefore(".")
     val loadAttempted = AtomicBoolean(false)
 
     /**

@@ -2,9 +2,9 @@ package app.update;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import text.TextCodec;
+import kotlin.text.StringsKt;
 
-import arrays.ByteArrays;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,18 +51,18 @@ public final class ReadQuitStringAction extends SuspendLambda implements Functio
             connection.read(36, false);
 
             byte[] header = connection.read(4, false);
-            if (!Intrinsics.areEqual(TextCodec.decode(header), "null")) {
+            if (!Intrinsics.areEqual(StringsKt.decodeToString(header), "null")) {
                // The 4-byte header gives the payload length. For example, a length of 12 leads to
                // a read of 12 more bytes.
                int length = ChannelReader.decodeLength(header);
                byte[] payload = new byte[0];
                if (header.length > 4) {
-                  payload = ByteArrays.concat(payload, ByteArrays.copyRange(header, 4, header.length));
+                  payload = ArraysKt.plus(payload, ArraysKt.copyOfRange(header, 4, header.length));
                }
 
-               byte[] data = ByteArrays.concat(payload, connection.read(length - payload.length, false));
+               byte[] data = ArraysKt.plus(payload, connection.read(length - payload.length, false));
                if (data.length != 0) {
-                  quit = TextCodec.decode(data);
+                  quit = StringsKt.decodeToString(data);
                }
             }
          } catch (Exception e) {

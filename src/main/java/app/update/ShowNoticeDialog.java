@@ -2,7 +2,7 @@ package app.update;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import text.TextCodec;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,8 +43,8 @@ public final class ShowNoticeDialog extends SuspendLambda implements Function2<O
    @Override
     public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      // The message is passed through formatLines with a newline separator before it is shown.
-      String formatted = TextCodec.formatLines(this.message, '\n');
+      // The message's lines (any line break) are joined with newlines before it is shown.
+      String formatted = String.join("\n", StringsKt.lines(this.message));
       // The final 248 selects which optional parameters take their defaults. Here those are the
       // four trailing nulls.
       DialogHelper.showMessage$default(this.dialogHelper, "看板", formatted, "知道了", null, null, null, null, 248);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import progress.ProgressCallback;
 import support.BooleanRef;
-import text.TextCodec;
+import kotlin.text.StringsKt;
 
 import top.fumiama.talvitix.json.ComandyCapsule;
 import top.fumiama.talvitix.lib.ComandyMethods;
@@ -69,7 +69,8 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
         capsule.url = url;
         capsule.method = "GET";
         capsule.headers = new HashMap();
-        capsule.headers.put("host", TextCodec.substringBefore(TextCodec.substringAfter(url, "://"), "/"));
+        String afterScheme = StringsKt.substringAfter(url, "://", url);
+        capsule.headers.put("host", StringsKt.substringBefore(afterScheme, "/", afterScheme));
         Map headers = capsule.headers;
         Intrinsics.checkNotNullExpressionValue(headers, "capsule.headers");
         headers.put("user-agent", UA);
@@ -116,7 +117,7 @@ public final class CapsuleRequestCoroutine extends SuspendLambda implements Func
                         byte[] bytes = Base64.decode(d, 0);
                         Intrinsics.checkNotNullExpressionValue(bytes, "decode(d, Base64.DEFAULT)");
 
-                        data = TextCodec.decodeToString(bytes);
+                        data = StringsKt.decodeToString(bytes);
                     }
 
                     throw new IllegalArgumentException("HTTP" + code + " " + data);

@@ -10,7 +10,6 @@ import model.LoadData;
 import model.ModelLoader;
 import settings.ComandyState;
 import signature.ObjectKey;
-import text.TextCodec;
 
 import top.fumiama.talvitix.net.ComandyGlideModule;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,8 +69,8 @@ public final class ComandyModelLoader implements ModelLoader {
                     String str = (String) model;
                     Intrinsics.checkNotNullParameter(str, "model");
                     return ComandyState.instance.isEnabled()
-                        && TextCodec.startsWith(str, "https://")
-                        && !TextCodec.startsWith(str, "https://" + ApiHolder.apiHost);
+                        && str.startsWith("https://")
+                        && !str.startsWith("https://" + ApiHolder.apiHost);
             }
         } catch (Throwable thrown) {
             // A MalformedURLException from new URL leaves here unchecked and unwrapped.
