@@ -18,7 +18,6 @@ import navigators.FragmentScreenNavigator
 import state.ValueHolder
 import tasks.CountedTask
 import top.fumiama.talvitix.ui.home.HomeFragment
-import viewmodels.ModelProvider
 
 // [i] selects which producer body runs; [j] is the value it works on.
 class X_2(@JvmField val i: Int, @JvmField val j: Any?) : Lambda<Any?>(0), () -> Any? {
@@ -48,7 +47,7 @@ class X_2(@JvmField val i: Int, @JvmField val j: Any?) : Lambda<Any?>(0), () -> 
                 val owner = j as ViewModelStoreOwner
                 val factory = V_2(0)
                 // The fixed key makes repeated calls for one owner return the same instance.
-                ModelProvider(owner, factory).get(Z_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as Z_2
+                ViewModelProvider(owner, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", Z_2::class.java)
             }
             1 -> {
                 val controller = j as NavigationController
@@ -73,9 +72,9 @@ class X_2(@JvmField val i: Int, @JvmField val j: Any?) : Lambda<Any?>(0), () -> 
                 val factory = ControllerViewModel.FACTORY
                 // The view model may only be replaced while the back queue is empty. Otherwise
                 // check throws IllegalStateException.
-                if (controller.viewModel != ModelProvider(viewModelStore, factory, 0).get(ControllerViewModel::class.java) as ControllerViewModel) {
+                if (controller.viewModel != ViewModelProvider(viewModelStore, factory).get(ControllerViewModel::class.java)) {
                     check(controller.backQueue.isEmpty()) { "ViewModelStore should be set before setGraph call" }
-                    controller.viewModel = ModelProvider(viewModelStore, factory, 0).get(ControllerViewModel::class.java) as ControllerViewModel
+                    controller.viewModel = ViewModelProvider(viewModelStore, factory).get(ControllerViewModel::class.java)
                 }
                 val dialogNavigator = DialogScreenNavigator(fragment.requireContext(), fragment.childFragmentManager)
                 val navigators = controller.navigators

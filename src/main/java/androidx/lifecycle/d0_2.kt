@@ -1,16 +1,14 @@
 package androidx.lifecycle
 
-import extras.ModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
-import producers.ExtrasProducer
-import viewmodels.ModelProvider
 
 class d0_2(
     h: ClassReference,
     i: X_2,
     j: () -> Any?,
-    k: ExtrasProducer
+    k: () -> Any?
 ) : Lazy<Any?> {
     @JvmField var l: ViewModel? = null
     @JvmField val h: KClass<*> = h
@@ -28,10 +26,11 @@ class d0_2(
                 // reads return it without calling them again.
                 val factory = j() as ViewModelProvider.Factory
                 val store = i() as ViewModelStore
-                val provider = ModelProvider(store, factory, k() as ModelExtras)
+                val provider = ViewModelProvider(store, factory, k() as CreationExtras)
                 val h = this.h
 
-                l = provider.get(h.java) as ViewModel
+                @Suppress("UNCHECKED_CAST")
+                l = provider.get(h.java as Class<ViewModel>)
                 this.l = l
             }
 

@@ -1,4 +1,0 @@
-// Stand-in name for AndroidX's CreationExtras.
-package extras
-
-typealias ModelExtras = androidx.lifecycle.viewmodel.CreationExtras
