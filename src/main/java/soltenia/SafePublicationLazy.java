@@ -1,14 +1,11 @@
 package soltenia;
 
-import soltenia.c_2;
-import soltenia.j_2;
-
 import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class SafePublicationLazy implements c_2, Serializable {
+public final class SafePublicationLazy implements Lazy, Serializable {
     // Updates the field named "i" below by reflection.
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, "i");
     public volatile Function0 initializer;
@@ -16,13 +13,13 @@ public final class SafePublicationLazy implements c_2, Serializable {
 
     public SafePublicationLazy(Function0 x) {
         this.initializer = x;
-        this.i = j_2.a;
+        this.i = UninitializedValue.INSTANCE;
     }
 
     @Override
     public final Object getValue() {
         Object obj = this.i;
-        j_2 uninitialized = j_2.a;
+        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
         if (obj != uninitialized) {
             return obj;
         }
@@ -46,6 +43,6 @@ public final class SafePublicationLazy implements c_2, Serializable {
 
     public final String toString() {
         // Reports that the value is uninitialized without forcing it.
-        return this.i != j_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.i != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,22 +1,18 @@
 package soltenia;
 
-
-import soltenia.c_2;
-import soltenia.j_2;
-
 import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SynchronizedLazy implements c_2, Serializable {
+public final class SynchronizedLazy implements Lazy, Serializable {
     public Function0 initializer;
     public final Object lock;
     public volatile Object value;
 
     public SynchronizedLazy(Function0 x) {
         this.initializer = x;
-        this.value = j_2.a;
+        this.value = UninitializedValue.INSTANCE;
         // Locks on the instance itself, so outside code synchronizing on this object shares the
         // lock.
         this.lock = this;
@@ -26,7 +22,7 @@ public final class SynchronizedLazy implements c_2, Serializable {
     public final Object getValue() {
         Object obj;
         Object obj2 = this.value;
-        j_2 uninitialized = j_2.a;
+        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
         // Fast path without locking. Because value is volatile, a published result is seen in
         // full.
         if (obj2 != uninitialized) {
@@ -48,6 +44,6 @@ public final class SynchronizedLazy implements c_2, Serializable {
     }
 
     public final String toString() {
-        return this.value != j_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,9 +1,5 @@
 package soltenia;
 
-
-import soltenia.c_2;
-import soltenia.j_2;
-
 import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
@@ -12,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Has no lock and no volatile field, so concurrent first calls may each run the initializer.
  */
-public final class UnsafeLazy implements c_2, Serializable {
+public final class UnsafeLazy implements Lazy, Serializable {
     public Function0 initializer;
     public Object value;
 
     public UnsafeLazy(Function0 x) {
         this.initializer = x;
-        this.value = j_2.a;
+        this.value = UninitializedValue.INSTANCE;
     }
 
     @Override
     public final Object getValue() {
-        if (this.value == j_2.a) {
+        if (this.value == UninitializedValue.INSTANCE) {
             Function0 initializer = this.initializer;
             Intrinsics.checkNotNull(initializer);
             this.value = initializer.invoke();
@@ -34,6 +30,6 @@ public final class UnsafeLazy implements c_2, Serializable {
     }
 
     public final String toString() {
-        return this.value != j_2.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.value != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -13,8 +13,8 @@ public class SolteniaTest {
     public void eachLazyRunsItsInitializerOnce() {
         AtomicInteger runs = new AtomicInteger();
         kotlin.jvm.functions.Function0 init = () -> "v" + runs.incrementAndGet();
-        c_2[] lazies = {new SynchronizedLazy(init), new SafePublicationLazy(init), new UnsafeLazy(init)};
-        for (c_2 lazy : lazies) {
+        Lazy[] lazies = {new SynchronizedLazy(init), new SafePublicationLazy(init), new UnsafeLazy(init)};
+        for (Lazy lazy : lazies) {
             assertEquals("Lazy value not initialized yet.", lazy.toString());
             Object first = lazy.getValue();
             assertSame(first, lazy.getValue());

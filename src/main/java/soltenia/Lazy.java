@@ -3,6 +3,6 @@ package soltenia;
 /**
  * A value computed on first use.
  */
-public interface c_2 {
+public interface Lazy {
     Object getValue();
 }

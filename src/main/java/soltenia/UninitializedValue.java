@@ -1,0 +1,8 @@
+package soltenia;
+
+/**
+ * Marks a lazy value that has not been computed yet.
+ */
+public final class UninitializedValue {
+    public static final UninitializedValue INSTANCE = new UninitializedValue();
+}
