@@ -22,7 +22,7 @@ public final class BookLoadErrorToast extends kotlin.coroutines.jvm.internal.Sus
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((BookLoadErrorToast)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((BookLoadErrorToast)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -31,7 +31,7 @@ public final class BookLoadErrorToast extends kotlin.coroutines.jvm.internal.Sus
       Context context = this.fragment.getContext();
       Throwable error = (Throwable)this.error;
       String className = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(error.getClass()).getSimpleName();
-      Toast.makeText(context, (CharSequence)(className + " " + error.getMessage()), 1).show();
+      Toast.makeText(context, className + " " + error.getMessage(), Toast.LENGTH_LONG).show();
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -18,7 +18,7 @@ public final class BookNavigateUp extends kotlin.coroutines.jvm.internal.Suspend
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((BookNavigateUp)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((BookNavigateUp)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /**

@@ -22,7 +22,7 @@ public final class BookRetryErrorToast extends kotlin.coroutines.jvm.internal.Su
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((BookRetryErrorToast)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((BookRetryErrorToast)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -31,7 +31,7 @@ public final class BookRetryErrorToast extends kotlin.coroutines.jvm.internal.Su
       Context context = this.fragment.getContext();
       Throwable error = (Throwable)this.error;
       String className = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(error.getClass()).getSimpleName();
-      Toast.makeText(context, (CharSequence)(className + " " + error.getMessage()), 1).show();
+      Toast.makeText(context, className + " " + error.getMessage(), Toast.LENGTH_LONG).show();
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -22,7 +22,7 @@ public final class BookToastThenBack extends kotlin.coroutines.jvm.internal.Susp
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((BookToastThenBack)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((BookToastThenBack)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    /**
@@ -32,7 +32,7 @@ public final class BookToastThenBack extends kotlin.coroutines.jvm.internal.Susp
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
       Fragment fragment = this.fragment;
-      Toast.makeText(fragment.getContext(), 2132017404, 0).show();
+      Toast.makeText(fragment.getContext(), 2132017404, Toast.LENGTH_SHORT).show();
       return NavHostFragment.findNavController(fragment).o();
    }
 }

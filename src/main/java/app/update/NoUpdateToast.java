@@ -42,7 +42,7 @@ public final class NoUpdateToast extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
       // If this is resumed with a failure, the failure is rethrown instead of showing the toast.
       ResultKt.throwOnFailure(result);
-      Toast.makeText(this.context, "无更新", 0).show();
+      Toast.makeText(this.context, "无更新", Toast.LENGTH_SHORT).show();
       return Unit.INSTANCE;
    }
 }

@@ -43,7 +43,7 @@ public final class ToastAndClearSession extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, 2132017240, 0).show();
+        Toast.makeText(this.context, 2132017240, Toast.LENGTH_SHORT).show();
         // Clearing the listener stops later progress callbacks from touching the progress view.
         this.session.progressListener = null;
         return Unit.INSTANCE;
