@@ -10,7 +10,7 @@ import n1.l_2;
 
 public final class ConverterRegistry {
 
-    public final s.b_2 lookup = new s.b_2();
+    public final androidx.collection.ArrayMap lookup = new androidx.collection.ArrayMap();
     public final AtomicReference holder = new AtomicReference();
 
     public final void register(Class cls, Class cls2, Class cls3, D_2 converterSet) {

@@ -2,7 +2,8 @@ package app.async;
 
 import java.util.concurrent.Executor;
 
-import threads.MainThread;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Mode 0 starts a new thread per task, mode 1 posts to the main thread, and any other value runs
@@ -23,7 +24,7 @@ public final class SwitchExecutor implements Executor {
 			new Thread(runnable).start();
 			return;
 			case 1:
-			MainThread.handler().post(runnable);
+			new Handler(Looper.getMainLooper()).post(runnable);
 			return;
 			default:
 			runnable.run();

@@ -16,7 +16,6 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
-import n1.n_2;
 
 /**
  * Plays a GIF by requesting one decoded frame at a time through Glide. Each frame is handed to the
@@ -100,7 +99,7 @@ public final class GifFrameLoader {
             RequestBuilder request = this.requestBuilder;
             // A fresh random signature gives every request its own cache key, so an earlier frame
             // is never served again.
-            m1.d_2 signature = new m1.d_2(Math.random());
+            signature.ObjectKey signature = new signature.ObjectKey(Math.random());
             request = request.B_4((j1.f_2)(new j1.f_2()).t(signature)).I(source);
             request.F(this.nextFrame, request);
          }
@@ -192,7 +191,7 @@ public final class GifFrameLoader {
       androidx.core.util.Preconditions.checkNotNull(bitmap, "Argument must not be null");
       this.firstFrame = bitmap;
       this.requestBuilder = this.requestBuilder.B_4((j1.f_2)(new j1.f_2()).x(transformation, true));
-      this.bitmapSize = n_2.c(bitmap);
+      this.bitmapSize = bitmap.getAllocationByteCount();
       this.frameWidth = bitmap.getWidth();
       this.frameHeight = bitmap.getHeight();
    }

@@ -3,7 +3,7 @@ package app.net.glide;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
-import listeners.Listener;
+import progress.ProgressCallback;
 
 public final class DownloadCache {
 
@@ -20,7 +20,7 @@ public final class DownloadCache {
     }
 
     public Function0 callback;
-    public Listener progressListener;
+    public ProgressCallback progressListener;
 
     public boolean started;
     public boolean finished;
