@@ -5,7 +5,7 @@ package U0;
 import java.io.IOException;
 
 public interface n_2 {
-    boolean a(Object source, l_2 options) throws IOException;
+    boolean a(Object source, load.Options options) throws IOException;
 
-    W0.F_2 b(Object source, int width, int height, l_2 options) throws IOException;
+    W0.F_2 b(Object source, int width, int height, load.Options options) throws IOException;
 }

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 
 import java.nio.ByteBuffer;
 
-import U0.l_2;
+import load.Options;
 import U0.n_2;
 import W0.F_2;
 
@@ -21,12 +21,12 @@ public final class BufferGifDecoder implements n_2 {
    }
 
    @Override
-   public boolean a(Object source, l_2 options) {
-      return source instanceof ByteBuffer && !((Boolean) options.c(GifOptions.disableAnimation));
+   public boolean a(Object source, Options options) {
+      return source instanceof ByteBuffer && !((Boolean) options.get(GifOptions.disableAnimation));
    }
 
    @Override
-   public F_2 b(Object source, int width, int height, l_2 options) {
+   public F_2 b(Object source, int width, int height, Options options) {
       T0.e_2 decoder = new T0.e_2((ByteBuffer) source);
       if (decoder.l.c == 0) {
          return null;

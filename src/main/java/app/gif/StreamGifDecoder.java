@@ -1,6 +1,6 @@
 package app.gif;
 
-import U0.l_2;
+import load.Options;
 import U0.n_2;
 
 import W0.F_2;
@@ -31,12 +31,12 @@ public final class StreamGifDecoder implements n_2 {
    }
 
    @Override
-   public final boolean a(Object source, l_2 options) throws IOException {
+   public final boolean a(Object source, Options options) throws IOException {
       InputStream stream = (InputStream)source;
       boolean handles;
       // With animation disabled every stream is declined. Otherwise only streams the header
       // parsers report as GIF are accepted.
-      if (!((Boolean)options.c(GifOptions.disableAnimation))) {
+      if (!((Boolean)options.get(GifOptions.disableAnimation))) {
          List parsers = this.parsers;
          if (com.bumptech.glide.d_2.t(this.arrayPool, stream, parsers) == ImageHeaderParser.ImageType.GIF) {
             handles = true;
@@ -49,7 +49,7 @@ public final class StreamGifDecoder implements n_2 {
    }
 
    @Override
-   public final F_2 b(Object source, int width, int height, l_2 options) throws IOException {
+   public final F_2 b(Object source, int width, int height, Options options) throws IOException {
       InputStream stream = (InputStream)source;
       // Reads to the end in 16384-byte chunks. The stream is not closed here.
       ByteArrayOutputStream output = new ByteArrayOutputStream(16384);

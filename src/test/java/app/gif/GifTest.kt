@@ -1,6 +1,6 @@
 package app.gif
 
-import U0.l_2
+import load.Options
 import android.widget.ImageView
 import com.bumptech.glide.load.ImageHeaderParser
 import java.io.ByteArrayInputStream
@@ -20,7 +20,7 @@ class GifTest : AppTest() {
 
     @Test
     fun gifIsDecodedWithItsFramesAndDeclinedWithAnimationOff() {
-        val options = l_2()
+        val options = Options()
         assertTrue(decoder().a(ByteArrayInputStream(gif), options))
         assertFalse(decoder().a(ByteArrayInputStream(File("stubs/data/covers/beta.png").readBytes()), options))
         val drawable = decoder().b(ByteArrayInputStream(gif), 1, 1, options).get() as AnimatedGifDrawable
@@ -33,7 +33,7 @@ class GifTest : AppTest() {
 
     @Test
     fun playingAdvancesWrapsAndStopsAtTheLoopLimit() {
-        val drawable = decoder().b(ByteArrayInputStream(gif), 1, 1, l_2()).get() as AnimatedGifDrawable
+        val drawable = decoder().b(ByteArrayInputStream(gif), 1, 1, Options()).get() as AnimatedGifDrawable
         val loader = drawable.state.frameLoader
         ImageView(activity).setImageDrawable(drawable)
         drawable.maxLoopCount = 2
@@ -49,7 +49,7 @@ class GifTest : AppTest() {
 
     @Test
     fun aFrameArrivingWhileStoppedIsParkedAndShownFirst() {
-        val drawable = decoder().b(ByteArrayInputStream(gif), 1, 1, l_2()).get() as AnimatedGifDrawable
+        val drawable = decoder().b(ByteArrayInputStream(gif), 1, 1, Options()).get() as AnimatedGifDrawable
         val loader = drawable.state.frameLoader
         ImageView(activity).setImageDrawable(drawable)
         val frame = FrameTarget(loader.handler, 2, 0).apply { frameBitmap = loader.firstFrame }

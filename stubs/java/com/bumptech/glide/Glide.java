@@ -108,7 +108,7 @@ public final class Glide {
                     new W0.n_2(InputStream.class, AnimatedGifDrawable.class, Drawable.class, Collections.singletonList(gif), new g1.c_2(), null)), null);
             loadPaths.register(InputStream.class, Object.class, Drawable.class, path);
         }
-        U0.l_2 decodeOptions = new U0.l_2();
+        load.Options decodeOptions = new load.Options();
         for (W0.n_2 decodePath : path.paths) {
             for (Object decoder : decodePath.decoders) {
                 if (((U0.n_2) decoder).a(new ByteArrayInputStream(bytes), decodeOptions)) {
