@@ -2,7 +2,7 @@ package home
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.X_2
+import androidx.lifecycle.SwitchProducer
 import java.lang.ref.WeakReference
 import top.fumiama.talvitix.ui.home.HomeFragment
 
@@ -13,7 +13,7 @@ class HomePanel(private val fragment: HomeFragment) {
     @JvmField var contentView: View? = null
 
     fun getContentView(): View = contentView ?: TextView(fragment.requireContext()).also {
-        it.text = X_2(8, WeakReference(fragment)).a()
+        it.text = SwitchProducer(8, WeakReference(fragment)).a()
         contentView = it
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.async.V_2
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
@@ -49,14 +48,14 @@ class BottomSheetInsetsListener : y_2 {
 
     // Moves the system bar insets into the sheet's padding and margins.
     override fun n(v: View, insets: J0_2): J0_2 {
-        val callback = owner as V_2
+        val callback = owner as SheetInsetsOwner
         val initialPadding = padding as C_2
         val impl = insets.a
 
         val typeMask = impl.f(7)
         val bottomTypeMask = impl.f(32)
 
-        val bottomSheetBehavior = callback.i as BottomSheetBehavior<*>
+        val bottomSheetBehavior = callback.behavior as BottomSheetBehavior<*>
 
         bottomSheetBehavior.D = typeMask.b
 
@@ -103,7 +102,7 @@ class BottomSheetInsetsListener : y_2 {
         // Top padding is kept as it was.
         v.setPadding(leftPadding, v.getPaddingTop(), rightPadding, bottomPadding)
 
-        val gestureInsets = callback.h
+        val gestureInsets = callback.gestureInsets
         if (gestureInsets) {
             bottomSheetBehavior.t = bottomTypeMask.d
         }

@@ -11,6 +11,7 @@ import android.view.WindowInsets
 import actionmode.ModeCallback
 import actionmode.ModeHandle
 import app.sheet.BottomSheetInsetsListener
+import app.sheet.SheetInsetsOwner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
@@ -59,7 +60,7 @@ class AppDelegateTest : AppTest() {
             setPadding(0, 5, 0, 0)
         }
         val behavior = BottomSheetBehavior<View>(20).apply { v = true; w = true; x = true; z = true; B = true }
-        val listener = BottomSheetInsetsListener(V_2(behavior, false), C_2(8, 16, 12, 0))
+        val listener = BottomSheetInsetsListener(SheetInsetsOwner(behavior, false), C_2(8, 16, 12, 0))
         val insets = WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(24, 10, 30, 48)).build()
         listener.n(view, J0_2(insets))
         assertEquals(listOf(32, 5, 46, 60), listOf(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom))

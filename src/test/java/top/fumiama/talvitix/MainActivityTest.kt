@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.X_2
+import androidx.lifecycle.SwitchProducer
 import androidx.navigation.fragment.NavHostFragment
 import home.HomeViewModel
 import navhost.NavigationController
@@ -35,9 +35,9 @@ class MainActivityTest : AppTest() {
         assertSame(model, home.viewModelLazy.value)
         // Case 0, the lifecycle library's SavedStateHandlesVM producer: one per owner.
         val owners = List(2) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
-        val handles = X_2(0, owners[0]).invoke()
-        assertSame(handles, X_2(0, owners[0]).invoke())
-        assertNotSame(handles, X_2(0, owners[1]).invoke())
+        val handles = SwitchProducer(0, owners[0]).invoke()
+        assertSame(handles, SwitchProducer(0, owners[0]).invoke())
+        assertNotSame(handles, SwitchProducer(0, owners[1]).invoke())
     }
 
     @Test

@@ -7,8 +7,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioGroup
-import androidx.lifecycle.X_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SwitchProducer
+import androidx.lifecycle.LazyViewModel
 import app.async.AppDelegate
 import app.async.MultiTaskRunnable
 import app.book.ViewClickHandler
@@ -27,10 +27,10 @@ import top.fumiama.talvitix.json.ComicStructure
  * the API recommends.
  */
 class HomeFragment : CachingFragment() {
-    // The owner is this fragment (X_2 case 4), produced once (case 6); its store comes from case 7,
-    // the factory and the extras from SwitchLambda kinds 3 and 2.
-    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, X_2(6, X_2(4, this)))
-    @JvmField val viewModelLazy = d0_2(ClassReference(HomeViewModel::class.java), X_2(7, ownerLazy),
+    // The owner is this fragment (SwitchProducer case 4), produced once (case 6); its store comes
+    // from case 7, the factory and the extras from SwitchLambda kinds 3 and 2.
+    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, SwitchProducer(6, SwitchProducer(4, this)))
+    @JvmField val viewModelLazy = LazyViewModel(ClassReference(HomeViewModel::class.java), SwitchProducer(7, ownerLazy),
         SwitchLambda(this, 3, ownerLazy), SwitchLambda(null, 2, ownerLazy))
 
     override val layoutId = R.layout.fragment_home

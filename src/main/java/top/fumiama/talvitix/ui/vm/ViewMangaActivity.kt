@@ -11,7 +11,7 @@ import api.ApiHolder
 import I1.C_2
 import N.J0_2
 import app.async.HostActivity
-import app.async.V_2
+import app.sheet.SheetInsetsOwner
 import app.layout.FixedSizeHolder
 import app.sheet.BottomSheetInsetsListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -55,7 +55,7 @@ class ViewMangaActivity : HostActivity() {
         // The bottom panel takes the system bars' insets as a bottom sheet does.
         val sheet = findViewById<View>(R.id.viewer_sheet)
         val behavior = BottomSheetBehavior<View>(sheet.paddingBottom).apply { v = true; w = true; x = true }
-        val insets = BottomSheetInsetsListener(V_2(behavior, true), C_2(sheet.paddingStart, sheet.paddingEnd, sheet.paddingBottom, 0))
+        val insets = BottomSheetInsetsListener(SheetInsetsOwner(behavior, true), C_2(sheet.paddingStart, sheet.paddingEnd, sheet.paddingBottom, 0))
         sheet.setOnApplyWindowInsetsListener { v, windowInsets -> insets.n(v, J0_2(windowInsets)).insets }
         // Pages load once the window shows, so that their rows attach as they are made.
         window.decorView.post { loadChapter() }

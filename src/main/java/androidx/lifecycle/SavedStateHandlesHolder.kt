@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
 // SavedStateHandlesVM: one per view model store owner, holding the owner's SavedStateHandles by key.
-class Z_2 : ViewModel() {
+class SavedStateHandlesHolder : ViewModel() {
     @JvmField val handles = mutableMapOf<String, SavedStateHandle>()
 }

@@ -20,7 +20,7 @@ import tasks.CountedTask
 import top.fumiama.talvitix.ui.home.HomeFragment
 
 // [i] selects which producer body runs; [j] is the value it works on.
-class X_2(@JvmField val i: Int, @JvmField val j: Any?) : Lambda<Any?>(0), () -> Any? {
+class SwitchProducer(@JvmField val i: Int, @JvmField val j: Any?) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Case 8 builds its text from a resource string and the current API value. Every other case
@@ -45,9 +45,9 @@ class X_2(@JvmField val i: Int, @JvmField val j: Any?) : Lambda<Any?>(0), () -> 
         return when (i) {
             0 -> {
                 val owner = j as ViewModelStoreOwner
-                val factory = V_2(0)
+                val factory = SavedStateHandlesFactory(0)
                 // The fixed key makes repeated calls for one owner return the same instance.
-                ViewModelProvider(owner, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", Z_2::class.java)
+                ViewModelProvider(owner, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesHolder::class.java)
             }
             1 -> {
                 val controller = j as NavigationController

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 
-class d0_2(
+class LazyViewModel(
     h: ClassReference,
-    i: X_2,
+    i: SwitchProducer,
     j: () -> Any?,
     k: () -> Any?
 ) : Lazy<Any?> {
