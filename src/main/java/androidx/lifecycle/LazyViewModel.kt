@@ -5,40 +5,39 @@ import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 
 class LazyViewModel(
-    h: ClassReference,
-    i: SwitchProducer,
-    j: () -> Any?,
-    k: () -> Any?
+    viewModelClass: ClassReference,
+    storeProducer: SwitchProducer,
+    factoryProducer: () -> Any?,
+    extrasProducer: () -> Any?
 ) : Lazy<Any?> {
-    @JvmField var l: ViewModel? = null
-    @JvmField val h: KClass<*> = h
-    @JvmField val i: () -> Any? = i
-    @JvmField val j: () -> Any? = j
-    @JvmField val k: () -> Any? = k
+    @JvmField var cached: ViewModel? = null
+    @JvmField val viewModelClass: KClass<*> = viewModelClass
+    @JvmField val storeProducer: () -> Any? = storeProducer
+    @JvmField val factoryProducer: () -> Any? = factoryProducer
+    @JvmField val extrasProducer: () -> Any? = extrasProducer
 
-    // Creates the view model on first access and caches it in [l]
+    // Creates the view model on first access and caches it in [cached]
     override val value: Any?
         get() {
-            var l = this.l
+            var cached = this.cached
 
-            if (l == null) {
-                // The three producers are called only on the first access. Once l is set, later
-                // reads return it without calling them again.
-                val factory = j() as ViewModelProvider.Factory
-                val store = i() as ViewModelStore
-                val provider = ViewModelProvider(store, factory, k() as CreationExtras)
-                val h = this.h
+            if (cached == null) {
+                // The three producers are called only on the first access. Once cached is set,
+                // later reads return it without calling them again.
+                val factory = factoryProducer() as ViewModelProvider.Factory
+                val store = storeProducer() as ViewModelStore
+                val provider = ViewModelProvider(store, factory, extrasProducer() as CreationExtras)
 
                 @Suppress("UNCHECKED_CAST")
-                l = provider.get(h.java as Class<ViewModel>)
-                this.l = l
+                cached = provider.get(viewModelClass.java as Class<ViewModel>)
+                this.cached = cached
             }
 
-            return l
+            return cached
         }
 
     /**
      * This is true only after value has been read once.
      */
-    override fun isInitialized(): Boolean = l != null
+    override fun isInitialized(): Boolean = cached != null
 }
