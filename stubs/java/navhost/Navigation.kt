@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.X_2
+import androidx.lifecycle.SwitchProducer
 import h0.F_2
 import java.util.UUID
 import navigators.NavigatorProvider
@@ -32,7 +32,7 @@ open class NavigationController(@JvmField val context: Context) {
     @JvmField val backStackStates = mutableMapOf<String, ArrayDeque<BackStackEntryState>>()
     @JvmField val backStackMap = mutableMapOf<Int, String?>()
     @JvmField var deepLinkHandled = false
-    @JvmField val graphInflater = lazy(X_2(1, this))
+    @JvmField val graphInflater = lazy(SwitchProducer(1, this))
     @JvmField var graph: F_2? = null
 
     // The system back goes up while more than the start screen is on the back stack (the host

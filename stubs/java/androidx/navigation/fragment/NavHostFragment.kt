@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Navigation's NavHostFragment: hosts the screens of a graph in its child
-// fragment manager and hands the system back to its controller; the controller is made by X_2
-// case 2, the graph id is kept in j.
+// fragment manager and hands the system back to its controller; the controller is made by
+// SwitchProducer case 2, the graph id is kept in j.
 package androidx.navigation.fragment
 
 import android.os.Bundle
@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.X_2
+import androidx.lifecycle.SwitchProducer
 import app.async.MultiTaskRunnable
 import strictmode.FragmentViolation
 import navhost.NavigationController
 
 class NavHostFragment : Fragment() {
     @JvmField var j = 0
-    val navController: Lazy<Any?> = lazy(X_2(2, this))
+    val navController: Lazy<Any?> = lazy(SwitchProducer(2, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requireActivity().onBackPressedDispatcher.addCallback(this, (navController.value as NavigationController).backCallback)

@@ -105,7 +105,7 @@ public class RequestBuilder extends BaseRequestOptions {
         glide.executor.execute(() -> {
             try {
                 Object image = glide.load(model, this);
-                new androidx.lifecycle.X_2(10, glide.activeLoads).invoke();
+                new androidx.lifecycle.SwitchProducer(10, glide.activeLoads).invoke();
                 view.post(() -> {
                     for (RequestListener listener : listeners) {
                         listener.onResourceReady(image, model);
@@ -121,7 +121,7 @@ public class RequestBuilder extends BaseRequestOptions {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                new androidx.lifecycle.X_2(10, glide.activeLoads).invoke();
+                new androidx.lifecycle.SwitchProducer(10, glide.activeLoads).invoke();
                 view.post(() -> {
                     for (RequestListener listener : listeners) {
                         listener.onLoadFailed(e, model);
